@@ -10,7 +10,7 @@ import java.util.StringTokenizer;
 
 import javax.swing.KeyStroke;
 
-import vrts.common.ui.VOptionPane;
+import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.ob.ci.utils.Debug;
 import vrts.util.Bug;
 import vrts.util.VISISCommon;
