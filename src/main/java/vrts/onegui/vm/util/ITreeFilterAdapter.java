@@ -103,7 +103,7 @@ public class ITreeFilterAdapter implements ITreeFilter {
 			DisabledNode child = new DisabledNode((VISISObject) vVISISObject.elementAt(i));
 
 			model.insertNodeInto(child, root, i);
-			filteredTreeModel = createNodes(model, root, objectType, recursive);
+			filteredTreeModel = createNodes(model, child, objectType, recursive);
 		}
 	}
 
@@ -137,7 +137,7 @@ public class ITreeFilterAdapter implements ITreeFilter {
 			DisabledNode child = new DisabledNode((VISISObject) vVISISObject.elementAt(i));
 
 			model.insertNodeInto(child, root, i);
-			filteredTreeModel = createNodes(model, root, vObjectType, recursive);
+			filteredTreeModel = createNodes(model, child, vObjectType, recursive);
 		}
 	}
 
@@ -243,11 +243,14 @@ public class ITreeFilterAdapter implements ITreeFilter {
 	private DefaultTreeModel createNodes(DefaultTreeModel model, DisabledNode node, Vector vObjectType, boolean recursive) {
 
 		if (recursive) {
-			Vector children = null;
+			Vector children = new Vector();
 
 			for (int j = 0; j < vObjectType.size(); j++) {
-				children = VISISCommon.getChildren(((VISISObject) node.getUserObject()).getIData(),
+				Vector typeChildren = VISISCommon.getChildren(((VISISObject) node.getUserObject()).getIData(),
 						(String) vObjectType.elementAt(j));
+				if (typeChildren != null) {
+					children.addAll(typeChildren);
+				}
 			}
 			if (children != null) {
 				for (int i = 0; i < children.size(); i++) {

@@ -46,10 +46,10 @@ public class VNumUtil extends NumUtil {
             if (blocks < NumUtil.MEGA) return sizetounits(size, (byte) 1, blockSize);
             return Long.toString(blocks / NumUtil.MEGA)+"m";
         case 3:
-            if (size < NumUtil.GIGA) return sizetounits(size, (byte) 2, blockSize);
+            if (blocks < NumUtil.GIGA) return sizetounits(size, (byte) 2, blockSize);
             return Long.toString(blocks / NumUtil.GIGA)+"g";
         case 4:
-            if (size < NumUtil.TERA) return sizetounits(size, (byte) 3, blockSize);
+            if (blocks < NumUtil.TERA) return sizetounits(size, (byte) 3, blockSize);
             return Long.toString(blocks / NumUtil.TERA)+"t";
         // Any other scale returns the raw block count with an "s" suffix.
         default:

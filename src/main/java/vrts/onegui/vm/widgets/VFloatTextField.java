@@ -3,10 +3,9 @@ package vrts.onegui.vm.widgets;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-import vrts.common.ui.VTextField;
 import vrts.onegui.util.VoStringUtil;
 
-public class VFloatTextField extends VTextField implements KeyListener
+public class VFloatTextField extends VoTextField implements KeyListener
 {
     private static final long serialVersionUID = 1L;
 
@@ -71,8 +70,8 @@ public class VFloatTextField extends VTextField implements KeyListener
         if ( code == KeyEvent.VK_ENTER) {
              e.consume();
         }        
-        // key is not valid or is an English letter
-        else if (isValidKey(c) == false || VoStringUtil.isEnglishCharacter(c) == true) {
+        // key is not valid or is not an English character
+        else if (isValidKey(c) == false || VoStringUtil.isEnglishCharacter(c) == false) {
             e.consume();
         }
     }

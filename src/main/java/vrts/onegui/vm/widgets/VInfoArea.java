@@ -27,7 +27,7 @@ public class VInfoArea extends JPanel implements VInfoAreaPopulater, VUpdatePref
     private VLabel icon;
     private VoTextArea text;
     VPanel infoPanel;
-    VoSeparator sep = new VoSeparator();
+    VSeparator sep = new VSeparator();
     public final VImageIcon INFO_IMG;
     public final VImageIcon ERROR_IMG;
     public final VImageIcon WARNING_IMG;

@@ -85,6 +85,7 @@ public class VPasswordField extends JPasswordField
 
     	addFocusListener(this);
     	addKeyListener(this);
+    	getDocument().addDocumentListener(this);
 
     	this.validate();
     }

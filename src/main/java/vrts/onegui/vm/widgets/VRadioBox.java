@@ -62,7 +62,12 @@ public class VRadioBox extends VPanel {
     }
 
     public VoRadioButton getSelection() {
-	return((VoRadioButton)radioGroup.getSelection());
+	for (int i = 0; i < boxV.size(); i++) {
+	    if (boxV.elementAt(i).getModel() == radioGroup.getSelection()) {
+		return boxV.elementAt(i);
+	    }
+	}
+	return null;
     }
 
     public boolean isSelected(VoRadioButton rb) {

@@ -10,7 +10,7 @@ import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.gui.util.VmCompareNumberInString;
 import vrts.vxvm.ce.gui.util.VmCompareSize;
-import vrts.vxvm.ce.gui.widgets.renderers.NameCellRenderer;
+import vrts.onegui.renderers.NameCellRenderer;
 import vrts.vxvm.ce.gui.widgets.renderers.VmCapacityBarRenderer;
 import vrts.vxvm.util.objects2.CacheArea;
 import vrts.vxvm.util.objects2.VmObjectFactory;

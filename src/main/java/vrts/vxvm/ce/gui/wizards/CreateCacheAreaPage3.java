@@ -20,10 +20,10 @@ import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 import javax.swing.filechooser.FileFilter;
 
-import vrts.common.ui.VButton;
-import vrts.common.ui.VOptionPane;
+import vrts.onegui.vm.widgets.VButton;
+import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.common.ui.VPanel;
-import vrts.common.ui.VTextArea;
+import vrts.onegui.vm.widgets.VoTextArea;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
 import vrts.onegui.util.MnemonicUtil;
@@ -46,7 +46,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 	public static final String PAGE_ID = "CreateCacheAreaPage3";
 
 	private CreateCacheAreaWizard m_parentHandle;
-	private VTextArea specText;
+	private VoTextArea specText;
 	private String cacheAreaName;
 	private Vector selectedSSDs;
 	
@@ -78,7 +78,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 		VPanel finalPanel = new VPanel();
 		finalPanel.setLayout(new BorderLayout());
 
-		specText = new VTextArea("");
+		specText = new VoTextArea("");
 		VScrollPane sp = new VScrollPane(
 				VScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				VScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);

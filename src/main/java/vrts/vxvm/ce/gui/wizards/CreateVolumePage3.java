@@ -13,8 +13,7 @@ import javax.swing.UIManager;
 
 import vrts.common.ui.VLabel;
 import vrts.common.ui.VPanel;
-import vrts.common.ui.VTextArea;
-import vrts.common.ui.border.VThinBevelBorder;
+import vrts.onegui.vm.border.VThinBevelBorder;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
 import vrts.onegui.vm.widgets.VButton;
@@ -40,7 +39,7 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
     private VoTextArea		descriptionText	= new VoTextArea();
 
 
-    private VTextArea	specText;
+    private VoTextArea	specText;
 
     /**Constructor
      */
@@ -72,7 +71,7 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
 	thePanel.setLayout(new GridBagLayout());
 
 	VLabel theArea1 = new VLabel(VxVmCommon.resource.getText("CreateVolumeWizard_SPECIFICATION_TITLE"));
-	specText = new VTextArea("");
+	specText = new VoTextArea("");
 
 	VScrollPane theScrollPane1 = new VScrollPane(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	theScrollPane1.getViewport().add(specText);

@@ -20,10 +20,10 @@ import javax.swing.ScrollPaneConstants;
 import javax.swing.UIManager;
 import javax.swing.filechooser.FileFilter;
 
-import vrts.common.ui.VButton;
-import vrts.common.ui.VOptionPane;
+import vrts.onegui.vm.widgets.VButton;
+import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.common.ui.VPanel;
-import vrts.common.ui.VTextArea;
+import vrts.onegui.vm.widgets.VoTextArea;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
 import vrts.onegui.util.MnemonicUtil;
@@ -44,7 +44,7 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
     public final static String PAGE_ID = "GrowCacheAreaSummaryPage";
     private GrowCacheAreaWizard m_parentHandle;
 
-    private VTextArea specText;
+    private VoTextArea specText;
     private Vector selectedSSDs;
     
     /**
@@ -77,7 +77,7 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
         
        
         // Specifications text center
-        specText = new VTextArea("");
+        specText = new VoTextArea("");
         VScrollPane pane = new VScrollPane(
                 ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
                 ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.swing.JOptionPane;
 
-import vrts.common.ui.VOptionPane;
+import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.common.ui.VPanel;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.gui.widgets.wizard.DefaultWizardPage;

@@ -21,7 +21,7 @@ import vrts.util.exceptions.InvalidTypeException;
 import vrts.util.objects.VISISObject;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.gui.widgets.JTreeTable;
-import vrts.vxvm.ce.util.GraydIcon;
+import vrts.onegui.vm.util.GraydIcon;
 import vrts.vxvm.util.objects2.VmDisk;
 import vrts.vxvm.util.objects2.VmObjectFactory;
 
