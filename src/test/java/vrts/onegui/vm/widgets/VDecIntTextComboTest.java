@@ -1,0 +1,33 @@
+package vrts.onegui.vm.widgets;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class VDecIntTextComboTest {
+
+	/** 20971520 sectors of 512 bytes are 10 GB. */
+	@Test
+	public void showsSectorsInTheBestUnit() {
+		VDecIntTextCombo combo = new VDecIntTextCombo("20971520", 12, VDecIntTextCombo.SECTORS, VDecIntTextCombo.BEST);
+		combo.setBlockSize(512);
+		assertEquals("10", combo.getText());
+		assertEquals(VDecIntTextCombo.GB, combo.getSelectedUnit());
+		assertEquals(20971520L, combo.getSectorValue());
+	}
+
+	/** Read-only with conversion: a unit change shows the same size in the new unit. */
+	@Test
+	public void readOnlyUnitChangeConvertsTheSize() {
+		VDecIntTextCombo combo = new VDecIntTextCombo("20971520", 12, VDecIntTextCombo.SECTORS, VDecIntTextCombo.BEST);
+		combo.setBlockSize(512);
+		combo.enableEdit(false);
+		combo.enableConversion(true);
+		combo.getCombobox().setSelectedIndex(VDecIntTextCombo.MB);
+		assertEquals("10240", combo.getText());
+		assertEquals(10240.0, combo.getMBValue(), 0.0);
+		combo.getCombobox().setSelectedIndex(VDecIntTextCombo.SECTORS);
+		assertEquals("20971520", combo.getText());
+		assertEquals(20971520L, combo.getSectorValue());
+	}
+}
