@@ -1,11 +1,10 @@
 /*
  * Stand-in for the console's table model (host code, not part of this project).
- * One row per row object (IData, may be null) and named columns whose cell values are set per row
- * object.
+ * One row per row object (IData, may be null) and ObTableColumns, whose cell values are set per
+ * row object.
  */
 package vrts.ob.gui.views.table;
 
-import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.table.AbstractTableModel;
@@ -18,30 +17,24 @@ public class ObTableModel extends AbstractTableModel {
 
 	private final Vector rowHeader = new Vector();
 
-	private final Vector columnNames = new Vector();
-
-	/** One map per column: row object to cell value. */
-	private final Vector columnValues = new Vector();
+	private final Vector columns = new Vector();
 
 	/** The row objects, one IData per row. */
 	public Vector getRowHeader() {
 		return rowHeader;
 	}
 
-	public void addRow(IData row) {
-		rowHeader.addElement(row);
-		fireTableRowsInserted(rowHeader.size() - 1, rowHeader.size() - 1);
-	}
-
-	public void addColumn(String name) {
-		columnNames.addElement(name);
-		columnValues.addElement(new HashMap());
+	/** Shows these row objects, with no columns until they are added again. */
+	public void setRows(Vector rows) {
+		rowHeader.clear();
+		rowHeader.addAll(rows);
+		columns.clear();
 		fireTableStructureChanged();
 	}
 
-	public void setValue(IData row, int column, Object value) {
-		((HashMap) columnValues.elementAt(column)).put(row, value);
-		fireTableDataChanged();
+	public void addColumn(ObTableColumn column) {
+		column.setModelIndex(columns.size());
+		columns.addElement(column);
 	}
 
 	public int getRowCount() {
@@ -49,14 +42,14 @@ public class ObTableModel extends AbstractTableModel {
 	}
 
 	public int getColumnCount() {
-		return columnNames.size();
+		return columns.size();
 	}
 
 	public String getColumnName(int column) {
-		return (String) columnNames.elementAt(column);
+		return String.valueOf(((ObTableColumn) columns.elementAt(column)).getHeaderValue());
 	}
 
 	public Object getValueAt(int row, int column) {
-		return ((HashMap) columnValues.elementAt(column)).get(rowHeader.elementAt(row));
+		return ((ObTableColumn) columns.elementAt(column)).getValue((IData) rowHeader.elementAt(row));
 	}
 }

@@ -1,0 +1,102 @@
+package vrts.vxvm.ce;
+
+import java.util.Enumeration;
+
+import vrts.ob.ci.dom.IData;
+import vrts.ob.gui.core.Environment;
+import vrts.ob.gui.core.IView;
+import vrts.ob.gui.core.event.VIPViewAdapter;
+import vrts.ob.gui.extension.IClientExtension;
+import vrts.ob.gui.extension.ICommon;
+import vrts.ob.gui.extension.ICustomize;
+import vrts.ob.gui.extension.IPropertyPages;
+import vrts.ob.gui.isis.DefaultPropertyPage;
+import vrts.ob.gui.widgets.property.IPropertyPage;
+import vrts.util.Bug;
+import vrts.util.exceptions.InvalidTypeException;
+import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
+import vrts.vxvm.ce.gui.props.DGPropertyPanel;
+import vrts.vxvm.ce.gui.views.AllDGsView;
+import vrts.vxvm.ce.gui.views.CacheAreaView;
+import vrts.vxvm.ce.gui.views.CacheAreaViewCustomizer;
+import vrts.vxvm.ce.gui.views.CacheView;
+import vrts.vxvm.ce.gui.views.ContentPanel;
+import vrts.vxvm.ce.gui.views.DiskView;
+import vrts.vxvm.ce.gui.views.GraphView;
+import vrts.vxvm.ce.gui.views.SubDiskView;
+import vrts.vxvm.util.objects2.VmObjectFactory;
+
+/**
+ * The extension's entry point, which the console loads. It hands the console the common
+ * handler, the view of each node, the view listener, the customizer of cache-area tables and the
+ * property pages of cache areas and disk groups.
+ */
+public class VxVmClientExtension implements IClientExtension {
+
+	private final VxVmCommon common = new VxVmCommon();
+	private final VxVmViewEvent viewListener = new VxVmViewEvent();
+	private final CacheAreaViewCustomizer cacheAreaCustomizer = new CacheAreaViewCustomizer();
+
+	public VxVmClientExtension() {
+		VxVmCommon.entryPoint = this;
+	}
+
+	public ICommon getCommonHandler() {
+		return common;
+	}
+
+	/**
+	 * A cache group node shows its cache areas, a cache area its child areas, a host its disk
+	 * groups, a disk group or volume its disks and a disk its subdisks, each with the node's info
+	 * panel; the host's system object shows the host's disks graphically.
+	 */
+	public IView getView(IData node) {
+		IView table;
+		if (VxVmCommon.isGenericGroup(node) && VxVmCommon.getTypeOfGenericGroup(node) == VxVmCommon.CACHE_GROUP_NODE) {
+			table = new CacheView(node);
+		} else if (node.isA("vrts_vxvm_cachearea")) {
+			table = new CacheAreaView(node);
+		} else if (node.isA("vrts_vxvm_host")) {
+			table = new AllDGsView(node);
+		} else if (node.isA("vrts_vxvm_diskgroup") || node.isA("vrts_vxvm_volume")) {
+			table = new DiskView(node);
+		} else if (node.isA("vrts_vxvm_disk")) {
+			table = new SubDiskView(node);
+		} else if (node.isA("vrts_vxvm_misc")) {
+			return new GraphView(node);
+		} else {
+			return null;
+		}
+		return new ContentPanel(table, node);
+	}
+
+	public VIPViewAdapter getViewListener() {
+		return viewListener;
+	}
+
+	public ICustomize getTableCustomizer(IData rowObject) {
+		return rowObject.isA("vrts_vxvm_cachearea") ? cacheAreaCustomizer : null;
+	}
+
+	/** A cache area's and a disk group's own page comes first, in place of the default pages. */
+	public void addPropertyPages(IData object, IPropertyPages pages) {
+		try {
+			if (object.isA("vrts_vxvm_cachearea")) {
+				new CacheAreaPropertyPage(VmObjectFactory.createCacheArea(object), pages);
+			} else if (object.isA("vrts_vxvm_diskgroup")) {
+				if (!Environment.getDebug()) {
+					Enumeration e = pages.getPropertyPages();
+					while (e.hasMoreElements()) {
+						IPropertyPage page = (IPropertyPage) e.nextElement();
+						if (page instanceof DefaultPropertyPage) {
+							pages.removePropertyPage(page);
+						}
+					}
+				}
+				pages.insertPropertyPage(new DGPropertyPanel(VmObjectFactory.createDiskGroup(object)), 0);
+			}
+		} catch (InvalidTypeException e) {
+			Bug.log(this, e);
+		}
+	}
+}
