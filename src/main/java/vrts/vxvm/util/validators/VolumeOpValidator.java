@@ -1906,7 +1906,7 @@ public class VolumeOpValidator
 			if (vRvt == null) return false;
 			for (int j = 0; j < vRvt.size(); j++) {
 			
- 			Property p = obj.getProperty("RV_FLAG");
+ 			Property p = ((IData) vRvt.elementAt(j)).getProperty("RV_FLAG");
 		
 			if (p != null && ((Uint32)p.getValue()).intValue() == VRAS_REPLICATED) return true;
 							

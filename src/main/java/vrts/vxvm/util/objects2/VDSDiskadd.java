@@ -1,0 +1,13 @@
+package vrts.vxvm.util.objects2;
+
+/**
+ * Creates a disk group of disks through the disk service.
+ */
+public class VDSDiskadd extends VmOperation {
+
+	public VDSDiskadd(VmMisc object) {
+		super(0, 11002);
+		setInterface("{2ebd58d8-ac2b-46ed-987d-9956314151bc}");
+		setObject(object);
+	}
+}

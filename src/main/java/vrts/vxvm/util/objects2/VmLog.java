@@ -1,0 +1,23 @@
+package vrts.vxvm.util.objects2;
+
+import java.util.Vector;
+
+import vrts.ob.ci.dom.IData;
+import vrts.util.exceptions.InvalidTypeException;
+
+/**
+ * A log of a VSS writer component ("vrts_vxvm_log"); its volumes are its children.
+ */
+public class VmLog extends VmObject {
+
+	public VmLog(IData data) throws InvalidTypeException {
+		super(data);
+		if (!data.isA("vrts_vxvm_log")) {
+			throw new InvalidTypeException();
+		}
+	}
+
+	public Vector getVolumes() {
+		return VmObjectFactory.create(VmObjectFactory.getChildren(data, "vrts_vxvm_volume"), VmVolume.class);
+	}
+}

@@ -1,0 +1,43 @@
+package vrts.vxvm.util.objects2;
+
+import static org.junit.Assert.assertEquals;
+import static vrts.TestSupport.find;
+import static vrts.TestSupport.loadTestData;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import vrts.vxvm.util.VxVmLibCommon;
+
+/**
+ * The disk group wrapper as the info panel and the property page read it.
+ */
+public class VmDiskGroupTest {
+
+	@Before
+	public void setUp() {
+		loadTestData();
+	}
+
+	private static String text(String key) {
+		return VxVmLibCommon.resource.getText(key);
+	}
+
+	@Test
+	public void typeAndStatusTexts() throws Exception {
+		VmDiskGroup dg1 = new VmDiskGroup(find("DG1"));
+		assertEquals(text("DG_DYNAMIC_ID") + " " + text("DG_SECONDARY_ID"), dg1.getDiskGroupType());
+		assertEquals(text("DG_DYNAMIC_ID"), new VmDiskGroup(find("CachePool")).getDiskGroupType());
+		assertEquals(text("DG_IMPORT_ID"), dg1.getDiskGroupStatus());
+		assertEquals(text("DG_DEPORT_ID"), new VmDiskGroup(find("DG3")).getDiskGroupStatus());
+	}
+
+	@Test
+	public void disksAndVolumes() throws Exception {
+		VmDiskGroup dg1 = new VmDiskGroup(find("DG1"));
+		assertEquals("[Harddisk1, Harddisk2]", dg1.getDisks().toString());
+		assertEquals("[Volume1, Volume2]", dg1.getVolumes().toString());
+		// a deported group has no imported disks
+		assertEquals(0, new VmDiskGroup(find("DG3")).getDisks().size());
+	}
+}
