@@ -93,6 +93,22 @@ public class TestSupport {
 		return t;
 	}
 
+	/** The first component of the given class under c (c included), or null. */
+	public static <T> T component(Component c, Class<T> type) {
+		if (type.isInstance(c)) {
+			return type.cast(c);
+		}
+		if (c instanceof Container) {
+			for (Component k : ((Container) c).getComponents()) {
+				T found = component(k, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The first showing, enabled button with the given text under c, or null. */
 	public static AbstractButton button(Component c, String text) {
 		if (c instanceof AbstractButton && c.isShowing() && c.isEnabled() && text.equals(((AbstractButton) c).getText())) {

@@ -55,6 +55,6 @@ public class ITreeFilterAdapterTest {
 	@Test
 	public void folderOfHostTrimmedToCacheAreas() {
 		ITreeFilter filter = new ITreeFilterAdapter(objects("host1"), "Hosts", "vrts_vxvm_cachearea", false);
-		assertEquals("Hosts(host1(CachePool(CA1 CA2) Cache(CA1 CA2)))", text(filter));
+		assertEquals("Hosts(host1(CachePool(CA1(CA1_1 CA1_2) CA2) Cache(CA1(CA1_1 CA1_2) CA2)))", text(filter));
 	}
 }

@@ -13,7 +13,7 @@ import vrts.common.ui.VPanel;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.onegui.vm.widgets.VContentPanel;
 import vrts.onegui.vm.widgets.VDecIntTextCombo;
-import vrts.onegui.vm.widgets.VoSeparator;
+import vrts.onegui.vm.widgets.VSeparator;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
 import vrts.vxvm.util.objects2.CacheArea;
@@ -59,7 +59,7 @@ public class CacheAreaPropertyPanel extends VPanel implements IPropertyPage {
             isDefault = "Yes";
         }
         VLabel txtIsDefault = new VLabel (isDefault);
-        VoSeparator Separator = new VoSeparator();
+        VSeparator Separator = new VSeparator();
         // Row 0 holds the icon and name side by side. The separator spans both columns in row 1,
         // and the captions fill rows 2 to 4. The 18 and 2 are GridBagConstraints.NORTHWEST and
         // HORIZONTAL.

@@ -16,7 +16,7 @@ import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.onegui.util.MnemonicUtil;
 import vrts.onegui.vm.widgets.VContentPanel;
 import vrts.onegui.vm.widgets.VDecIntTextCombo;
-import vrts.onegui.vm.widgets.VoSeparator;
+import vrts.onegui.vm.widgets.VSeparator;
 import vrts.onegui.vm.widgets.VoTextField;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.util.objects2.VmDiskGroup;
@@ -133,7 +133,7 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
         VContentPanel  contentPanel = new VContentPanel();
         contentPanel.add(diskLabel, new GridBagConstraints(0, y, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
         contentPanel.add( lblNameValue, new GridBagConstraints(1, y++, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
-        contentPanel.placeComponent(new VoSeparator(), 0, y++, 2, 1);
+        contentPanel.placeComponent(new VSeparator(), 0, y++, 2, 1);
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText ("DGPropertyPanel_STATE"), lblStateValue, 0, y++, 1, 1, new Insets(6, 0, 6, 0));
         if(OSType != 0) {
             contentPanel.placeComponentCaption(VxVmCommon.resource.getText ("DGPropertyPanel_ID"), lblIdValue, 0, y++, 1, 1, new Insets(0, 0, 6, 0));
@@ -156,7 +156,7 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
             }
         }
 
-        contentPanel.placeComponent(new VoSeparator(), 0, y++, 2, 1);
+        contentPanel.placeComponent(new VSeparator(), 0, y++, 2, 1);
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText ("DGPropertyPanel_SIZE"), cmbSize, 0, y++, 1, 1,new Insets(4, 0, 2, 0));
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText ("DGPropertyPanel_FREE_SPACE"), cmbFreeSpace, 0, y++, 1, 1, new Insets(0, 0, 6, 0));
         if(dg.getCVM()&& !VxVmCommon.checkIsMaster(dataObj)){// for cvm, only the master may change the comment
@@ -165,7 +165,7 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
         // This must follow the CVM check above, which may already have made the field read-only.
         // setEnabled then also greys it out when the group is not imported.
         if(OSType != 0) {
-            contentPanel.placeComponent(new VoSeparator(), 0, y++, 2, 1);
+            contentPanel.placeComponent(new VSeparator(), 0, y++, 2, 1);
             contentPanel.placeComponentCaption(VxVmCommon.resource.getText ("DGPropertyPanel_COMMENT"), txtCommentValue, 0, y++, 1, 1, new Insets(6, 0, 6, 0));
             txtCommentValue.setEnabled(dg.getImported()); //comment is editable only when imported
         } else {
@@ -173,7 +173,7 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
             // exactly when a comment was read from the object.
             if (VxVmCommon.isVRTSObject(dg.getIData()) && dg.getVersion() >= 40){
                 VLabel commentLabel = new VLabel( VxVmCommon.resource.getText ("DGPropertyPanel_COMMENT"));
-                contentPanel.placeComponent(new VoSeparator(), 0, y++, 2, 1);
+                contentPanel.placeComponent(new VSeparator(), 0, y++, 2, 1);
                 contentPanel.placeComponentCaption( commentLabel, txtCommentValue, 0, y++, 1, 1, new Insets(6, 0, 6, 0));
                 commentLabel.setLabelFor(txtCommentValue);
                 MnemonicUtil.setMnemonicToControl(VxVmCommon.resource.getMnemonic ("DGPropertyPanel_COMMENT"), commentLabel);

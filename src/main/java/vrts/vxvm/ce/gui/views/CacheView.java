@@ -87,7 +87,7 @@ public class CacheView extends BaseTableView
 		{
 			VxVmCommon.isShowHost = false;
 			super.applyClientExtensionCustomization(this.object);
-			VxVmCommon.isShowHost = false;
+			VxVmCommon.isShowHost = true;
 		}
 	}
 	

@@ -110,7 +110,7 @@ public class AttachVolumeToVCTable extends JPanel {
 		for (int i = 0; i < table.getSelectedRowCount(); i++) {
 			volName = (String) model.getValueAt(selectedRow, 0);
 			dgName = (String) model.getValueAt(selectedRow, 1);
-			sMode = (String) model.getValueAt(selectedRow, 4);
+			sMode = (String) model.getValueAt(selectedRow, 3);
 		}
 		return true;
 	}
