@@ -115,12 +115,7 @@ public class VmDisk extends VmObject {
 
 	/** The disk group the disk is in, or null. */
 	public VmDiskGroup getDiskGroup() {
-		IData dg = getParent("vrts_vxvm_diskgroup");
-		try {
-			return dg == null ? null : new VmDiskGroup(dg);
-		} catch (InvalidTypeException e) {
-			return null;
-		}
+		return (VmDiskGroup) getParent("vrts_vxvm_diskgroup", VmDiskGroup.class);
 	}
 
 	public Vector getSubdisks() {

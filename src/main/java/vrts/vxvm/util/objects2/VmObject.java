@@ -95,9 +95,9 @@ public class VmObject extends VISISObject implements VmObjectListener {
 		return p != null ? ((Uint64) p.getValue()).longValue() : 0;
 	}
 
-	/** The first parent of the given type, or null. */
-	protected final IData getParent(String type) {
-		Vector v = VmObjectFactory.getParents(data, type);
-		return v.isEmpty() ? null : (IData) v.elementAt(0);
+	/** The first parent of the given type, in a wrapper of the given class, or null. */
+	protected final VmObject getParent(String type, Class wrapper) {
+		Vector v = VmObjectFactory.create(VmObjectFactory.getParents(data, type), wrapper);
+		return v.isEmpty() ? null : (VmObject) v.elementAt(0);
 	}
 }

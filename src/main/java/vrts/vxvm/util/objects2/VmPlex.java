@@ -23,11 +23,6 @@ public class VmPlex extends VmObject {
 
 	/** The volume of the plex, or null for a dissociated plex. */
 	public VmVolume getVolume() {
-		IData volume = getParent("vrts_vxvm_volume");
-		try {
-			return volume == null ? null : new VmVolume(volume);
-		} catch (InvalidTypeException e) {
-			return null;
-		}
+		return (VmVolume) getParent("vrts_vxvm_volume", VmVolume.class);
 	}
 }

@@ -17,22 +17,12 @@ public class VmSubdisk extends VmObject {
 
 	/** The disk the subdisk lies on, or null. */
 	public VmDisk getDisk() {
-		IData disk = getParent("vrts_vxvm_disk");
-		try {
-			return disk == null ? null : new VmDisk(disk);
-		} catch (InvalidTypeException e) {
-			return null;
-		}
+		return (VmDisk) getParent("vrts_vxvm_disk", VmDisk.class);
 	}
 
 	/** The plex the subdisk belongs to, or null. */
 	public VmPlex getPlex() {
-		IData plex = getParent("vrts_vxvm_plex");
-		try {
-			return plex == null ? null : new VmPlex(plex);
-		} catch (InvalidTypeException e) {
-			return null;
-		}
+		return (VmPlex) getParent("vrts_vxvm_plex", VmPlex.class);
 	}
 
 	/** The volume of the subdisk's plex, or null. */

@@ -86,12 +86,7 @@ public class VmVolume extends VmObject {
 
 	/** The disk group of the volume, or null. */
 	public VmDiskGroup getDiskGroup() {
-		IData dg = getParent("vrts_vxvm_diskgroup");
-		try {
-			return dg == null ? null : new VmDiskGroup(dg);
-		} catch (InvalidTypeException e) {
-			return null;
-		}
+		return (VmDiskGroup) getParent("vrts_vxvm_diskgroup", VmDiskGroup.class);
 	}
 
 	public Vector getDisksForVolume() {

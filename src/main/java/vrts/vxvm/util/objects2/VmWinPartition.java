@@ -26,12 +26,7 @@ public class VmWinPartition extends VmObject {
 
 	/** The disk of the partition, or null. */
 	public VmDisk getDisk() {
-		IData disk = getParent("vrts_vxvm_disk");
-		try {
-			return disk == null ? null : new VmDisk(disk);
-		} catch (InvalidTypeException e) {
-			return null;
-		}
+		return (VmDisk) getParent("vrts_vxvm_disk", VmDisk.class);
 	}
 
 	/** True when the logical drives leave room in this extended partition. */
