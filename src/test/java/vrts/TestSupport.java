@@ -3,14 +3,18 @@ package vrts;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import vrts.ob.ci.StorageServer;
 import vrts.ob.ci.dom.IData;
+import vrts.vxvm.ce.VxVmClientExtension;
 
 /**
  * Shared test helpers: the test data on the server stand-in, and answering dialogs.
@@ -123,5 +127,17 @@ public class TestSupport {
 			}
 		}
 		return null;
+	}
+
+	/** The item with the given text of the menu that the entry point builds for the objects. */
+	public static JMenuItem menuItem(String text, IData... selection) {
+		JPopupMenu menu = new JPopupMenu();
+		new VxVmClientExtension().addMenuItems(menu, new Vector(Arrays.asList(selection)));
+		for (Component c : menu.getComponents()) {
+			if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+				return (JMenuItem) c;
+			}
+		}
+		throw new IllegalArgumentException("no menu item " + text);
 	}
 }

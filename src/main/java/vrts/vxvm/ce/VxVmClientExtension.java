@@ -1,6 +1,9 @@
 package vrts.vxvm.ce;
 
 import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.swing.JPopupMenu;
 
 import vrts.ob.ci.dom.IData;
 import vrts.ob.gui.core.Environment;
@@ -28,8 +31,8 @@ import vrts.vxvm.util.objects2.VmObjectFactory;
 
 /**
  * The extension's entry point, which the console loads. It hands the console the common
- * handler, the view of each node, the view listener, the customizer of cache-area tables and the
- * property pages of cache areas and disk groups.
+ * handler, the view of each node, the view listener, the customizer of cache-area tables, the
+ * property pages of cache areas and disk groups, and the menu items of the selected objects.
  */
 public class VxVmClientExtension implements IClientExtension {
 
@@ -98,5 +101,9 @@ public class VxVmClientExtension implements IClientExtension {
 		} catch (InvalidTypeException e) {
 			Bug.log(this, e);
 		}
+	}
+
+	/** The menu factory of the selected objects' type adds their items. */
+	public void addMenuItems(JPopupMenu menu, Vector selection) {
 	}
 }

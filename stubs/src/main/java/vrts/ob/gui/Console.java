@@ -2,8 +2,8 @@
  * Stand-in for the storage-management console (host program, not part of this project).
  * It opens the parent frame, connects to the storage server stand-in, loads the extension and
  * shows the server's object tree. Selecting a node shows the extension's view of it and tells the
- * extension's view listener; a right click offers "Properties", the object's property sheet with
- * the pages the extension arranges.
+ * extension's view listener; a right click offers the extension's items for the selected nodes,
+ * then "Properties", the object's property sheet with the pages the extension arranges.
  * Usage: java -jar <jar> [data file]; without a file it loads storage.xml from the classpath.
  */
 package vrts.ob.gui;
@@ -129,12 +129,19 @@ public class Console {
 		if (!e.isPopupTrigger() || path == null) {
 			return;
 		}
-		tree.setSelectionPath(path);
-		final IData object = selected();
-		if (object == null) {
+		if (!tree.isPathSelected(path)) {
+			tree.setSelectionPath(path);
+		}
+		Object node = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
+		if (!(node instanceof IData)) {
 			return;
 		}
+		final IData object = (IData) node;
 		JPopupMenu menu = new JPopupMenu();
+		extension.addMenuItems(menu, selection());
+		if (menu.getComponentCount() > 0) {
+			menu.addSeparator();
+		}
 		JMenuItem properties = new JMenuItem("Properties");
 		properties.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
@@ -143,6 +150,19 @@ public class Console {
 		});
 		menu.add(properties);
 		menu.show(tree, e.getX(), e.getY());
+	}
+
+	/** The objects of the selected tree nodes. */
+	Vector selection() {
+		Vector objects = new Vector();
+		TreePath[] paths = tree.getSelectionPaths();
+		for (int i = 0; paths != null && i < paths.length; i++) {
+			Object o = ((DefaultMutableTreeNode) paths[i].getLastPathComponent()).getUserObject();
+			if (o instanceof IData) {
+				objects.add(o);
+			}
+		}
+		return objects;
 	}
 
 	/**

@@ -4,6 +4,10 @@
  */
 package vrts.ob.gui.extension;
 
+import java.util.Vector;
+
+import javax.swing.JPopupMenu;
+
 import vrts.ob.ci.dom.IData;
 import vrts.ob.gui.core.IView;
 import vrts.ob.gui.core.event.VIPViewAdapter;
@@ -23,4 +27,7 @@ public interface IClientExtension {
 
 	/** Adds, removes or reorders the pages of an object's property sheet. */
 	void addPropertyPages(IData object, IPropertyPages pages);
+
+	/** Adds the extension's items for the selected objects (IData, at least one) to a popup menu. */
+	void addMenuItems(JPopupMenu menu, Vector selection);
 }
