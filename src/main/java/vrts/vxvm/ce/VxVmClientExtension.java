@@ -17,6 +17,8 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
+import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -105,5 +107,23 @@ public class VxVmClientExtension implements IClientExtension {
 
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
+		IData first = (IData) selection.elementAt(0);
+		try {
+			if (first.isA("vrts_vxvm_volume")) {
+				Vector volumes = new Vector();
+				for (Object o : selection) {
+					volumes.add(VmObjectFactory.createVolume((IData) o));
+				}
+				VolumeMenuFactory.addMenuItems(menu, volumes);
+			} else if (first.isA("vrts_vxvm_diskgroup")) {
+				Vector dgs = new Vector();
+				for (Object o : selection) {
+					dgs.add(VmObjectFactory.createDiskGroup((IData) o));
+				}
+				DiskGroupMenuFactory.addMenuItems(menu, dgs);
+			}
+		} catch (InvalidTypeException e) {
+			Bug.log(this, e);
+		}
 	}
 }

@@ -86,6 +86,7 @@ public class DGDeportAction extends VmDefaultTaskAction {
 	public void deportDg(Vector confirmedDgNames) {
 		for ( int i=0; i < confirmedDgNames.size(); i++) {
 			VmDiskGroup currDg = (VmDiskGroup)confirmedDgNames.elementAt(i);
+			bForce = false;
 			if (VxVmCommon.ifDiskGroupMonitoring(currDg.getName())) {
 				Object[] args = { currDg.getName()};
 				String mMsg = MessageFormat.format(VxVmCommon.resource.getText("Stat_Object_Removed_INFO"), args);
@@ -134,8 +135,8 @@ public class DGDeportAction extends VmDefaultTaskAction {
 
 	/**
 	 * Counts the group's opened volumes. With none, the deport is scheduled asynchronously right
-	 * away. With some, OSType 0 asks whether to force, and any other OS type only shows an in-use
-	 * message without deporting.
+	 * away, forced when the user agreed to force it in deportDg. With some, OSType 0 asks whether
+	 * to force, and any other OS type only shows an in-use message without deporting.
 	 */
 	public void checkOpenVolumes(VmDiskGroup dg, VmDiskGroupDeport dgdeport) {
 
@@ -181,6 +182,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 				}
 			}
 			else {
+				if (bForce) {
+					dgdeport.setParameter("force", bForce);
+				}
 				dgdeport.setShowErrors(false);
 				VmScheduler op = new VmScheduler(dgdeport);
 				VmTaskCallback cb = new VmTaskCallback();
