@@ -2,13 +2,15 @@
  * Stand-in for the storage server behind the object-bus client (host code, not part of this project).
  * It loads the server's objects from a data file (storage.xml), answers children and parents by type,
  * and records every operation request without applying it: each request is printed as one line and
- * kept in a list, and answered with result 0 and an empty property set.
+ * kept in a list, and answered with result 0 and an empty property set, or with the properties the
+ * data file gives for that operation on that object (an <answer opcode="..."> element).
  */
 package vrts.ob.ci;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +77,13 @@ public class StorageServer implements IContainer {
 		for (Element p : elements(e, "property")) {
 			o.properties.setProperty(p.getAttribute("name"), value(p.getAttribute("type"), p.getAttribute("value")));
 		}
+		for (Element a : elements(e, "answer")) {
+			PropertySet answer = new PropertySet();
+			for (Element p : elements(a, "property")) {
+				answer.setProperty(p.getAttribute("name"), value(p.getAttribute("type"), p.getAttribute("value")));
+			}
+			o.answers.put(Integer.valueOf(a.getAttribute("opcode")), answer);
+		}
 		for (Element i : elements(e, "interface")) {
 			o.interfaces.add(new GUID(i.getTextContent().trim()));
 		}
@@ -135,8 +144,8 @@ public class StorageServer implements IContainer {
 	}
 
 	/**
-	 * Sends an operation request: records it, prints it and answers result 0 with an empty
-	 * property set. Nothing is applied.
+	 * Sends an operation request: records it, prints it and answers result 0 with the data file's
+	 * answer for it, else an empty property set. Nothing is applied.
 	 */
 	public OperationResponse sendRequest(Vector interfaceIds, int opcode, IData target, PropertySet parameters,
 			boolean readOnly) {
@@ -148,7 +157,8 @@ public class StorageServer implements IContainer {
 		}
 		requests.add(line.toString());
 		System.out.println(line);
-		return new OperationResponse(0, new PropertySet());
+		PropertySet answer = target instanceof DataObject ? ((DataObject) target).answers.get(opcode) : null;
+		return new OperationResponse(0, answer != null ? answer : new PropertySet());
 	}
 
 	private static String text(Object value) {
@@ -175,6 +185,7 @@ public class StorageServer implements IContainer {
 		final String type;
 		final PropertySet properties = new PropertySet();
 		final Vector interfaces = new Vector();
+		final Map<Integer, PropertySet> answers = new HashMap<Integer, PropertySet>();
 		final List<DataObject> children = new ArrayList<DataObject>();
 		final List<DataObject> parents = new ArrayList<DataObject>();
 		long flags;
