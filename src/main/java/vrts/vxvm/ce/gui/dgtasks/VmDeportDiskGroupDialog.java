@@ -31,8 +31,6 @@ public class VmDeportDiskGroupDialog extends VmTaskDialog {
                 new VLabel(dg.getName()), 0, 0, 1, 1, VGuiGlobals.insets_0_0_10_0);
         main.placeComponent(new VLabel(VxVmCommon.resource.getText("DGDEPORTE_MSG_ID")), 0, 1, 2, 1);
         setVContentPanel(main);
-        init();
-        pack();
     }
 
     protected void okAction(ActionEvent event) {

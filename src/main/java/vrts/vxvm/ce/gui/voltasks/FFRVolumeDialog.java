@@ -48,8 +48,6 @@ public class FFRVolumeDialog extends VmTaskDialog {
         main.placeComponentCaption(VxVmCommon.resource.getText("FFRVolumeDialog_FILES"), new JScrollPane(files),
                 0, 2, 1, 1, VGuiGlobals.insets_5_0_5_0);
         setVContentPanel(main);
-        init();
-        pack();
         setVisible(true);
     }
 

@@ -90,6 +90,7 @@ public class VolumeAndDiskGroupMenusTest {
 	public void shrinkByASizeSendsTheNewSizeAndRefusesASizeAboveTheVolume() throws Exception {
 		menuItem("Shrink Volume", find("Volume1")).doClick();
 		VmShrinkVolumeDialog dialog = window(VmShrinkVolumeDialog.class);
+		assertTrue(dialog.getHeight() > 100);
 		List<VDecIntTextCombo> sizes = all(dialog, VDecIntTextCombo.class);
 		type(sizes.get(2), "3072");
 		List<String> messages = answer(1, "OK");
