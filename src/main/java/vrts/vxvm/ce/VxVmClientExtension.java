@@ -17,6 +17,7 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.vxvm.ce.gui.menus.WriterMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -105,5 +106,16 @@ public class VxVmClientExtension implements IClientExtension {
 
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
+		if (((IData) selection.elementAt(0)).isA("vrts_vxvm_vss_writer")) {
+			try {
+				Vector writers = new Vector();
+				for (Object o : selection) {
+					writers.add(VmObjectFactory.createWriter((IData) o));
+				}
+				WriterMenuFactory.addMenuItems(menu, writers);
+			} catch (InvalidTypeException e) {
+				Bug.log(this, e);
+			}
+		}
 	}
 }
