@@ -29,7 +29,7 @@ public class SelectionTable {
     }
 
     public SelectionTable(Vector all_objects, ISelectionTableRenderer renderer, String id) {
-        this(all_objects, new Vector(), renderer);
+        this(all_objects, new Vector(), renderer, id, true);
     }
 
     public SelectionTable(Vector all_objects, Vector sel_objects, ISelectionTableRenderer renderer) {
