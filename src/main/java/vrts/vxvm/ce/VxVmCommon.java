@@ -70,10 +70,6 @@ public class VxVmCommon implements ICommon {
 		return VxVmLibCommon.getOSType(data);
 	}
 
-	public static int getOSType(VmDiskGroup diskGroup) {
-		return getOSType(diskGroup.getIData());
-	}
-
 	public static int getBlockSize(IData data) {
 		return VxVmLibCommon.getBlockSize(data);
 	}

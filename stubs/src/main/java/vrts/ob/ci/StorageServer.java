@@ -2,7 +2,8 @@
  * Stand-in for the storage server behind the object-bus client (host code, not part of this project).
  * It loads the server's objects from a data file (storage.xml), answers children and parents by type,
  * and records every operation request without applying it: each request is printed as one line and
- * kept in a list, and answered with result 0 and an empty property set.
+ * kept in a list, and answered with result 0 and an empty property set. A read-only request is
+ * neither printed nor kept: its answer holds, as "commands", the one line it would have recorded.
  */
 package vrts.ob.ci;
 
@@ -136,7 +137,7 @@ public class StorageServer implements IContainer {
 
 	/**
 	 * Sends an operation request: records it, prints it and answers result 0 with an empty
-	 * property set. Nothing is applied.
+	 * property set. A read-only request answers its line as "commands" instead. Nothing is applied.
 	 */
 	public OperationResponse sendRequest(Vector interfaceIds, int opcode, IData target, PropertySet parameters,
 			boolean readOnly) {
@@ -145,6 +146,11 @@ public class StorageServer implements IContainer {
 		for (Property p : parameters.getProperties()) {
 			line.append(separator).append(p.getName()).append('=').append(text(p.getValue()));
 			separator = ", ";
+		}
+		if (readOnly) {
+			PropertySet answer = new PropertySet();
+			answer.setProperty("commands", line.toString());
+			return new OperationResponse(0, answer);
 		}
 		requests.add(line.toString());
 		System.out.println(line);

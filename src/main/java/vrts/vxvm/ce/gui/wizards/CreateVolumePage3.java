@@ -83,7 +83,7 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
         // cmdScript is wired to actionPerformed only on this path, and descriptionText is filled
         // with the commands the wizard holds. For OS type 0 this page never receives the button's
         // events.
-        if (VxVmCommon.getOSType (m_parentHandle.getDiskGroup()) != 0)
+        if (VxVmCommon.getOSType (m_parentHandle.getDiskGroup().getIData()) != 0)
         {
             thePanel.setBackground(UIManager.getColor ("Table.background"));
   
@@ -112,6 +112,10 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
 
             
             cmdScript.addActionListener(this);
+            thePanel.add(cmdScript, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+                    GridBagConstraints.NONE, new Insets(2, 2, 2, 2), 0, 0));
+            thePanel.add(descriptionText, new GridBagConstraints(0, 3, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER,
+                    GridBagConstraints.BOTH, new Insets(0, 2, 2, 2), 0, 0));
 
         }
         else
