@@ -6,7 +6,9 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
+import vrts.onegui.util.MnemonicUtil;
 import vrts.vxvm.ce.VxVmCommon;
+import vrts.vxvm.ce.gui.actions.CreateVolumeAction;
 import vrts.vxvm.ce.gui.actions.DGDeportAction;
 import vrts.vxvm.ce.gui.actions.DGImportAction;
 import vrts.vxvm.ce.gui.actions.DGUpgradeAction;
@@ -14,12 +16,13 @@ import vrts.vxvm.util.objects2.VmDiskGroup;
 import vrts.vxvm.util.validators.DiskGroupOpValidator;
 
 /**
- * Builds the disk group menu items; the disk group validators enable them. Import and upgrade
+ * Builds the disk group menu items; the disk group validators enable them. New volume, import and upgrade
  * act on the first group, deport on all of them. The group list and items live in static fields
  * between createItems and setItemsEnabled, so two menus must not be built at the same time.
  */
 public class DiskGroupMenuFactory {
     private static Vector diskgroups = null;
+    private static JMenuItem newVolume = null;
     private static JMenuItem importDg = null;
     private static JMenuItem deport = null;
     private static JMenuItem upgrade = null;
@@ -52,6 +55,11 @@ public class DiskGroupMenuFactory {
 
     private static void createItems(VMenuContainer container) {
         VmDiskGroup dg = (VmDiskGroup) diskgroups.elementAt(0);
+        CreateVolumeAction newVolumeAct = new CreateVolumeAction(dg);
+        newVolume = container.add(newVolumeAct);
+        MnemonicUtil.setMnemonicToControl(VxVmCommon.resource.getMnemonic("NEW_VOLUME_ID"), newVolume);
+        VxVmCommon.setIdentity(newVolume, newVolumeAct.getClass().getName());
+        container.addSeparator();
         DGImportAction importAct = new DGImportAction(dg);
         importDg = container.add(importAct);
         VxVmCommon.setIdentity(importDg, importAct.getClass().getName());
@@ -75,6 +83,7 @@ public class DiskGroupMenuFactory {
             one.add(diskgroups.elementAt(i));
             canDeport = canDeport && DiskGroupOpValidator.canDeport(one);
         }
+        newVolume.setEnabled(DiskGroupOpValidator.canCreateVolume(diskgroups));
         importDg.setEnabled(DiskGroupOpValidator.canImport(diskgroups));
         deport.setEnabled(canDeport);
         upgrade.setEnabled(DiskGroupOpValidator.canUpgrade(diskgroups));
