@@ -1,5 +1,6 @@
 package vrts.vxvm.ce.gui.wizards;
 
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.Vector;
@@ -48,6 +49,7 @@ public class CreateVolumePage1 extends DefaultWizardPage {
         setPreviousButtonFlags(1);
         sizeCombo.setBlockSize(VxVmCommon.getBlockSize(parentHandle.getDiskGroup().getIData()));
         tree2list = new VxVmDiskTreeTable2ListPanel(parentHandle.getDiskGroup().getIData());
+        tree2list.setPreferredSize(new Dimension(560, 220));
         setUIPanel(buildUI());
     }
 
