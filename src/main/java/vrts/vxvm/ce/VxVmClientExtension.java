@@ -17,6 +17,8 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
+import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
 import vrts.vxvm.ce.gui.menus.WriterMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
@@ -106,16 +108,29 @@ public class VxVmClientExtension implements IClientExtension {
 
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
-		if (((IData) selection.elementAt(0)).isA("vrts_vxvm_vss_writer")) {
-			try {
+		IData first = (IData) selection.elementAt(0);
+		try {
+			if (first.isA("vrts_vxvm_volume")) {
+				Vector volumes = new Vector();
+				for (Object o : selection) {
+					volumes.add(VmObjectFactory.createVolume((IData) o));
+				}
+				VolumeMenuFactory.addMenuItems(menu, volumes);
+			} else if (first.isA("vrts_vxvm_diskgroup")) {
+				Vector dgs = new Vector();
+				for (Object o : selection) {
+					dgs.add(VmObjectFactory.createDiskGroup((IData) o));
+				}
+				DiskGroupMenuFactory.addMenuItems(menu, dgs);
+			} else if (first.isA("vrts_vxvm_vss_writer")) {
 				Vector writers = new Vector();
 				for (Object o : selection) {
 					writers.add(VmObjectFactory.createWriter((IData) o));
 				}
 				WriterMenuFactory.addMenuItems(menu, writers);
-			} catch (InvalidTypeException e) {
-				Bug.log(this, e);
 			}
+		} catch (InvalidTypeException e) {
+			Bug.log(this, e);
 		}
 	}
 }
