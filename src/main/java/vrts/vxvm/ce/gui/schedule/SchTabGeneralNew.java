@@ -95,6 +95,8 @@ public class SchTabGeneralNew implements ActionListener
         scheduleName.setText("");
         scheduleDescription = new JTextField(30);
         scheduleDescription.setText("");
+        txtPreCommand = new JTextField(35);
+        txtPostCommand = new JTextField(35);
         // Effective date spin control
         effectiveSpin = new JPVSpinPlus(9, 3, true);
         effectivedate = (JPVDate)effectiveSpin.getObject();
@@ -248,8 +250,8 @@ public class SchTabGeneralNew implements ActionListener
     }
 
     /**
-     * Copies the tab's fields back into the schedule. It reads the combos and command fields that
-     * getBasicPanel creates, so getBasicPanel must run before this.
+     * Copies the tab's fields back into the schedule. It reads the combos that getBasicPanel
+     * creates, so getBasicPanel must run before this.
      */
     public final void saveData()
     {
@@ -312,8 +314,8 @@ public class SchTabGeneralNew implements ActionListener
     }
 
     /**
-     * Builds the tab's panels. It replaces the name and description fields created in init with
-     * wider 50-column ones and creates the combos and command fields.
+     * Builds the tab's panels. It widens the name and description fields created in init to 50
+     * columns and creates the combos, set from the schedule's restart and repeat flags.
      */
     public final JPanel getBasicPanel()
     {
@@ -338,7 +340,7 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedDesc.add(lblScheduleName, gridBagConstraints1);
 
-        scheduleName = new JTextField(50);
+        scheduleName.setColumns(50);
         // gridx and gridy are left at RELATIVE, so the field lands to the right of the label just
         // added in row 0.
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
@@ -372,7 +374,7 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints4.insets = new Insets(0, 0, 5, 0);
         pnlSchedDesc.add(lblScheduleDesc, gridBagConstraints4);
 
-        scheduleDescription = new JTextField(50);
+        scheduleDescription.setColumns(50);
         GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
         gridBagConstraints5.gridx = 1;
         gridBagConstraints5.gridy = 1;
@@ -578,7 +580,6 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints7.insets = new Insets(0, 0, 5, 0);
         pnlScript.add(lblPreCommand, gridBagConstraints7);
 
-        txtPreCommand = new JTextField(35);
         GridBagConstraints gridBagConstraints8 = new GridBagConstraints();
         gridBagConstraints8.gridx = 1;
         gridBagConstraints8.gridy = 0;
@@ -609,7 +610,6 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints10.insets = new Insets(0, 0, 5, 0);
         pnlScript.add(lblPostCommand, gridBagConstraints10);
 
-        txtPostCommand = new JTextField(35);
         GridBagConstraints gridBagConstraints11 = new GridBagConstraints();
         gridBagConstraints11.gridx = 1;
         gridBagConstraints11.gridy = 1;
@@ -635,10 +635,12 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints1.weightx = 1.0D;
         pnlContainer.add(pnlScript, gridBagConstraints1);
 
-        // Listeners are attached last. Both combos start on index 0, which matches the enabled
-        // state the spinners were given in init.
+        // Listeners are attached before the combos are set from the schedule, so that "Do not
+        // restart" or "Do not repeat" also disables its spinners.
         restartintervalCombo.addActionListener(this);
         repeatintervalCombo.addActionListener(this);
+        restartintervalCombo.setSelectedIndex(schedule.getUseRestartInterval() ? 0 : 1);
+        repeatintervalCombo.setSelectedIndex(schedule.getUseRepeatInterval() ? 0 : 1);
         return pnlContainer;
 
     }
