@@ -320,7 +320,7 @@ public class SchTabGeneralNew implements ActionListener
     public final JPanel getBasicPanel()
     {
         pnlSchedDesc = new JPanel();
-        pnlContainer = new JPanel();
+        pnlContainer = new JPanel(new GridBagLayout());
 
         pnlSchedDesc.setBorder(BorderFactory.createTitledBorder(VxVmCommon.resource.getText("HyperV_SnapshotSchedulerWizard_Schedule_Desc_Border")));
         pnlSchedDesc.setLayout(new GridBagLayout());
