@@ -13,6 +13,8 @@ import vrts.vxvm.ce.gui.actions.EnableCachingOnVolumeAction;
 import vrts.vxvm.ce.gui.actions.OfflineVolumeAction;
 import vrts.vxvm.ce.gui.actions.OnlineVolumeAction;
 import vrts.vxvm.ce.gui.actions.VolFFRAction;
+import vrts.vxvm.ce.gui.actions.VolReclaimAction;
+import vrts.vxvm.ce.gui.actions.VolReclaimSchedulerAction;
 import vrts.vxvm.ce.gui.actions.VolShrinkAction;
 import vrts.vxvm.util.objects2.VmVolume;
 import vrts.vxvm.util.validators.VolumeOpValidator;
@@ -29,6 +31,8 @@ public class VolumeMenuFactory {
     private static JMenuItem enableCaching = null;
     private static JMenuItem disableCaching = null;
     private static JMenuItem shrink = null;
+    private static JMenuItem reclaim = null;
+    private static JMenuItem reclaimSchedule = null;
 
     public static void addMenuItems(JMenu menu, VmVolume volume) {
         volumes = new Vector();
@@ -75,6 +79,12 @@ public class VolumeMenuFactory {
         VolShrinkAction shrinkAct = new VolShrinkAction(volume);
         shrink = container.add(shrinkAct);
         VxVmCommon.setIdentity(shrink, shrinkAct.getClass().getName());
+        VolReclaimAction reclaimAct = new VolReclaimAction(volumes);
+        reclaim = container.add(reclaimAct);
+        VxVmCommon.setIdentity(reclaim, reclaimAct.getClass().getName());
+        VolReclaimSchedulerAction reclaimScheduleAct = new VolReclaimSchedulerAction(volumes);
+        reclaimSchedule = container.add(reclaimScheduleAct);
+        VxVmCommon.setIdentity(reclaimSchedule, reclaimScheduleAct.getClass().getName());
         // Fast file restore enables itself.
         VolFFRAction ffrAct = new VolFFRAction(volume);
         JMenuItem ffr = container.add(ffrAct);
@@ -90,6 +100,8 @@ public class VolumeMenuFactory {
         enableCaching.setEnabled(cacheOp && !started);
         disableCaching.setEnabled(cacheOp && started);
         shrink.setEnabled(VolumeOpValidator.canShrink(volumes));
+        reclaim.setEnabled(VolumeOpValidator.canReclaim(volumes));
+        reclaimSchedule.setEnabled(VolumeOpValidator.canReclaim(volumes));
         cleanup();
     }
 
