@@ -17,6 +17,7 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.vxvm.ce.gui.menus.DiskMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -105,5 +106,11 @@ public class VxVmClientExtension implements IClientExtension {
 
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
+		IData first = (IData) selection.elementAt(0);
+		if (first.isA("vrts_vxvm_disk")) {
+			DiskMenuFactory.addMenuItems(menu, VmObjectFactory.createDisks(selection));
+		} else if (first.isA("vrts_vxvm_host")) {
+			DiskMenuFactory.addMenuItems(menu, first);
+		}
 	}
 }

@@ -28,4 +28,12 @@ public class VDSDiskcheck extends VmOperation {
 	public final void setShared(boolean value) throws XError {
 		setParameter("shared", value);
 	}
+
+	/**
+	 * After the check: the check flags of the disks (Int32, in the order of the disks), or null
+	 * where the answer holds none.
+	 */
+	public final Vector getDiskFlags() throws XError {
+		return (Vector) getParameterObject("DISK_FLAGS");
+	}
 }

@@ -817,8 +817,8 @@ public class CreateDiskGroupPage2
                 return PAGE_ID;
         }
 
-        // The IDE restriction and the data table apply only on OSType 0. Other platforms go
-        // straight to the next page.
+        // The IDE restriction and the data table apply only on OSType 0. Other platforms check
+        // the disks before the next page.
         if (OSType == 0) {
             if (bShared || bPrivate) {
                 boolean clusterOK = true;
@@ -875,8 +875,40 @@ public class CreateDiskGroupPage2
             // Build the data table
             if (!m_parentHandle.fillInfoTable())
                 return PAGE_ID;
+        } else {
+            // doCheck fills the disk-check page from the disks' check flags. A selection it has
+            // confirmed for plain adding is listed there for initializing.
+            Vector flags = checkDisks();
+            bInit = false;
+            if (flags == null || !doCheck(flags))
+                return PAGE_ID;
+            if (bInit)
+                m_parentHandle.dcp.updateInfo(selecteddisks, flags, false, false);
         }
         return m_nextPage;
+    }
+
+    /**
+     * Sends the disk check for the selected disks and answers their check flags (one Int32 each),
+     * 0 for every disk when the answer holds none, or null when the check failed.
+     */
+    private Vector checkDisks() {
+        try {
+            VDSDiskcheck check = new VDSDiskcheck(misc);
+            check.setCreatedg(true);
+            check.setDisks(selecteddisks);
+            check.setShared(bShared);
+            check.doOperation();
+            Vector flags = check.getDiskFlags();
+            if (flags == null) {
+                flags = new Vector();
+                for (int i = 0; i < selecteddisks.size(); i++)
+                    flags.add(new Int32(0));
+            }
+            return flags;
+        } catch (XError e) {
+            return null;
+        }
     }
 
     public boolean checkLDMDisks() {
