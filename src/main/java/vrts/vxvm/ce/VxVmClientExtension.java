@@ -18,6 +18,7 @@ import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.gui.menus.DiskMenuFactory;
+import vrts.vxvm.ce.gui.menus.WriterMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -111,6 +112,16 @@ public class VxVmClientExtension implements IClientExtension {
 			DiskMenuFactory.addMenuItems(menu, VmObjectFactory.createDisks(selection));
 		} else if (first.isA("vrts_vxvm_host")) {
 			DiskMenuFactory.addMenuItems(menu, first);
+		} else if (first.isA("vrts_vxvm_vss_writer")) {
+			try {
+				Vector writers = new Vector();
+				for (Object o : selection) {
+					writers.add(VmObjectFactory.createWriter((IData) o));
+				}
+				WriterMenuFactory.addMenuItems(menu, writers);
+			} catch (InvalidTypeException e) {
+				Bug.log(this, e);
+			}
 		}
 	}
 }
