@@ -18,6 +18,7 @@ import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
+import vrts.vxvm.ce.gui.menus.DiskMenuFactory;
 import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
 import vrts.vxvm.ce.gui.menus.WriterMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
@@ -122,6 +123,10 @@ public class VxVmClientExtension implements IClientExtension {
 					dgs.add(VmObjectFactory.createDiskGroup((IData) o));
 				}
 				DiskGroupMenuFactory.addMenuItems(menu, dgs);
+			} else if (first.isA("vrts_vxvm_disk")) {
+				DiskMenuFactory.addMenuItems(menu, VmObjectFactory.createDisks(selection));
+			} else if (first.isA("vrts_vxvm_host")) {
+				DiskMenuFactory.addMenuItems(menu, first);
 			} else if (first.isA("vrts_vxvm_vss_writer")) {
 				Vector writers = new Vector();
 				for (Object o : selection) {
