@@ -10,6 +10,7 @@ import vrts.onegui.vm.event.Tree2ListEvent;
 import vrts.onegui.vm.event.Tree2ListListener;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
+import vrts.vxvm.ce.gui.widgets.VxVmDiskTreeTable2ListPanel;
 import vrts.vxvm.util.objects2.VmObjectFactory;
 
 /**
@@ -21,7 +22,7 @@ public class StorageMigrationNewPage4 extends DefaultWizardPage implements Tree2
     private static final long serialVersionUID = 1L;
     public static final String PAGE_ID = "StorageMigrationPage4";
     private StorageMigrationWizard mParentHandle;
-    private vrts.onegui.vm.widgets.VoComboBox tree2list;
+    private VxVmDiskTreeTable2ListPanel tree2list;
 
     public StorageMigrationNewPage4(StorageMigrationWizard parentHandle, String prevPageId, String nextPageId)
     {
@@ -36,13 +37,15 @@ public class StorageMigrationNewPage4 extends DefaultWizardPage implements Tree2
 
     protected VPanel buildUI()
     {
-        tree2list = new vrts.onegui.vm.widgets.VoComboBox(VmObjectFactory.getFreeDisks(mParentHandle.getDiskGroup().getIData()), 8);
+        tree2list = new VxVmDiskTreeTable2ListPanel(
+                VmObjectFactory.getFreeDisks(mParentHandle.getDiskGroup().getIData()), true, false, false, true);
+        tree2list.addTree2ListListener(this);
         tree2list.setPreferredSize(new Dimension(560, 250));
         VPanel cp = new VPanel();
         GridBagConstraints c = new GridBagConstraints();
         c.insets = new Insets(5, 10, 0, 10);
         cp.add(tree2list, c);
-        setNextButtonFlags(0);
+        setNextButtonFlags(2);
         return cp;
     }
 
@@ -53,7 +56,7 @@ public class StorageMigrationNewPage4 extends DefaultWizardPage implements Tree2
 
     public String actOnNext()
     {
-        java.util.Vector v = new java.util.Vector(); v.add(tree2list.getSelectedItem()); mParentHandle.setTargetDisks(v);
+        mParentHandle.setTargetDisks(tree2list.getAllListObjects());
         mParentHandle.setSpecification();
         return m_nextPage;
     }

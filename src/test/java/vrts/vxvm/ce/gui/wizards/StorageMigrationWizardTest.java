@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import vrts.TestSupport;
+import vrts.onegui.vm.util.VoConstants;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.gui.actions.DGMigrateStorageAction;
 import vrts.vxvm.util.objects2.VmDiskGroup;
@@ -56,6 +57,7 @@ public class StorageMigrationWizardTest {
 		open("MigDG");
 		click("Next >");
 		click("Next >");
+		click(VoConstants.guiLocalizedResource.getText("List2ListPanel_ADDALL"));
 		click("Next >");
 		click("Finish");
 		assertEquals("request 2022 on MigDG: volumes=[MigVol1, MigVol2], targetdisks=[Harddisk17]",
