@@ -138,6 +138,7 @@ public class StorageMigrationPage1 extends DefaultWizardPage
 
     public String actOnNext()
     {
+        int previousType = migrationType;
         DefaultTableModel m;
         if (rbEnclosure.isSelected()) {
             migrationType = 3;
@@ -172,6 +173,12 @@ public class StorageMigrationPage1 extends DefaultWizardPage
                 VmVolume volume = (VmVolume) volumes.elementAt(i);
                 m.addRow(new Object[] { volume, volume.getDiskGroup(), size(volume.getSize(), volume.getIData()) });
             }
+        }
+        if (model != null && (previousType == 3) != (migrationType == 3)) {
+            // Page 3 lays out its labels for volumes or for disks when it is first built.
+            mParentHandle.page3 = new StorageMigrationNewPage3(mParentHandle, PAGE_ID,
+                    StorageMigrationNewPage4.PAGE_ID, mParentHandle.getDiskGroup());
+            mParentHandle.addWizardPage(mParentHandle.page3, StorageMigrationNewPage3.PAGE_ID);
         }
         model = m;
         // Page 3 goes on to one page id: the target disks of the volumes, or a target for each disk.
