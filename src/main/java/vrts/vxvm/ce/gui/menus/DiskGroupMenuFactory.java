@@ -9,6 +9,7 @@ import javax.swing.JPopupMenu;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.gui.actions.DGDeportAction;
 import vrts.vxvm.ce.gui.actions.DGImportAction;
+import vrts.vxvm.ce.gui.actions.DGMigrateStorageAction;
 import vrts.vxvm.ce.gui.actions.DGUpgradeAction;
 import vrts.vxvm.util.objects2.VmDiskGroup;
 import vrts.vxvm.util.validators.DiskGroupOpValidator;
@@ -23,6 +24,7 @@ public class DiskGroupMenuFactory {
     private static JMenuItem importDg = null;
     private static JMenuItem deport = null;
     private static JMenuItem upgrade = null;
+    private static JMenuItem migrate = null;
 
     public static void addMenuItems(JMenu menu, VmDiskGroup dg) {
         diskgroups = new Vector();
@@ -62,6 +64,9 @@ public class DiskGroupMenuFactory {
         DGUpgradeAction upgradeAct = new DGUpgradeAction(dg);
         upgrade = container.add(upgradeAct);
         VxVmCommon.setIdentity(upgrade, upgradeAct.getClass().getName());
+        DGMigrateStorageAction migrateAct = new DGMigrateStorageAction(dg);
+        migrate = container.add(migrateAct);
+        VxVmCommon.setIdentity(migrate, migrateAct.getClass().getName());
     }
 
     /**
@@ -78,6 +83,7 @@ public class DiskGroupMenuFactory {
         importDg.setEnabled(DiskGroupOpValidator.canImport(diskgroups));
         deport.setEnabled(canDeport);
         upgrade.setEnabled(DiskGroupOpValidator.canUpgrade(diskgroups));
+        migrate.setEnabled(DiskGroupOpValidator.canMigrateStorage(diskgroups));
         cleanup();
     }
 

@@ -9,6 +9,7 @@ import static vrts.TestSupport.requests;
 
 import java.awt.Window;
 
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -19,8 +20,6 @@ import org.junit.Test;
 import vrts.TestSupport;
 import vrts.onegui.vm.util.VoConstants;
 import vrts.vxvm.ce.VxVmCommon;
-import vrts.vxvm.ce.gui.actions.DGMigrateStorageAction;
-import vrts.vxvm.util.objects2.VmDiskGroup;
 
 /**
  * Storage migration from a disk group's menu: volumes to a target disk, a refused volume, and a
@@ -36,8 +35,9 @@ public class StorageMigrationWizardTest {
 	}
 
 	private void open(String dg) throws Exception {
-		final DGMigrateStorageAction action = new DGMigrateStorageAction(new VmDiskGroup(find(dg)));
-		SwingUtilities.invokeLater(() -> action.actionPerformed(null));
+		JMenuItem item = TestSupport.menuItem("Migrate Storage", find(dg));
+		assertTrue(item.isEnabled());
+		SwingUtilities.invokeLater(() -> item.doClick());
 		for (int i = 0; i < 200 && wizard == null; i++) {
 			Thread.sleep(50);
 			for (Window w : Window.getWindows()) {
