@@ -11,6 +11,7 @@ import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.gui.actions.CreateVolumeAction;
 import vrts.vxvm.ce.gui.actions.DGDeportAction;
 import vrts.vxvm.ce.gui.actions.DGImportAction;
+import vrts.vxvm.ce.gui.actions.DGMigrateStorageAction;
 import vrts.vxvm.ce.gui.actions.DGUpgradeAction;
 import vrts.vxvm.util.objects2.VmDiskGroup;
 import vrts.vxvm.util.validators.DiskGroupOpValidator;
@@ -26,6 +27,7 @@ public class DiskGroupMenuFactory {
     private static JMenuItem importDg = null;
     private static JMenuItem deport = null;
     private static JMenuItem upgrade = null;
+    private static JMenuItem migrate = null;
 
     public static void addMenuItems(JMenu menu, VmDiskGroup dg) {
         diskgroups = new Vector();
@@ -70,6 +72,9 @@ public class DiskGroupMenuFactory {
         DGUpgradeAction upgradeAct = new DGUpgradeAction(dg);
         upgrade = container.add(upgradeAct);
         VxVmCommon.setIdentity(upgrade, upgradeAct.getClass().getName());
+        DGMigrateStorageAction migrateAct = new DGMigrateStorageAction(dg);
+        migrate = container.add(migrateAct);
+        VxVmCommon.setIdentity(migrate, migrateAct.getClass().getName());
     }
 
     /**
@@ -87,6 +92,7 @@ public class DiskGroupMenuFactory {
         importDg.setEnabled(DiskGroupOpValidator.canImport(diskgroups));
         deport.setEnabled(canDeport);
         upgrade.setEnabled(DiskGroupOpValidator.canUpgrade(diskgroups));
+        migrate.setEnabled(DiskGroupOpValidator.canMigrateStorage(diskgroups));
         cleanup();
     }
 
