@@ -17,6 +17,8 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.vxvm.ce.gui.menus.CacheAreaMenuFactory;
+import vrts.vxvm.ce.gui.menus.CacheMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -105,5 +107,19 @@ public class VxVmClientExtension implements IClientExtension {
 
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
+		IData first = (IData) selection.elementAt(0);
+		if (VxVmCommon.isGenericGroup(first) && VxVmCommon.getTypeOfGenericGroup(first) == VxVmCommon.CACHE_GROUP_NODE) {
+			CacheMenuFactory.addMenuItems(menu, first);
+		} else if (first.isA("vrts_vxvm_cachearea")) {
+			Vector areas = new Vector();
+			try {
+				for (Object o : selection) {
+					areas.add(VmObjectFactory.createCacheArea((IData) o));
+				}
+				CacheAreaMenuFactory.addMenuItems(menu, areas);
+			} catch (InvalidTypeException e) {
+				Bug.log(this, e);
+			}
+		}
 	}
 }

@@ -39,6 +39,7 @@ public class StorageServer implements IContainer {
 	private final Map<VxObjID, DataObject> objects = new LinkedHashMap<VxObjID, DataObject>();
 	private final List<DataObject> roots = new ArrayList<DataObject>();
 	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	private int result;
 
 	/** Loads the objects of a data file; the loaded server becomes the current one. */
 	public static StorageServer load(InputStream in) throws Exception {
@@ -134,9 +135,14 @@ public class StorageServer implements IContainer {
 		return v;
 	}
 
+	/** Makes the server answer the given result (0, the start value, is success) from now on. */
+	public void setResult(int result) {
+		this.result = result;
+	}
+
 	/**
-	 * Sends an operation request: records it, prints it and answers result 0 with an empty
-	 * property set. Nothing is applied.
+	 * Sends an operation request: records it, prints it and answers the set result (0 unless
+	 * setResult changed it) with an empty property set. Nothing is applied.
 	 */
 	public OperationResponse sendRequest(Vector interfaceIds, int opcode, IData target, PropertySet parameters,
 			boolean readOnly) {
@@ -148,7 +154,7 @@ public class StorageServer implements IContainer {
 		}
 		requests.add(line.toString());
 		System.out.println(line);
-		return new OperationResponse(0, new PropertySet());
+		return new OperationResponse(result, new PropertySet());
 	}
 
 	private static String text(Object value) {

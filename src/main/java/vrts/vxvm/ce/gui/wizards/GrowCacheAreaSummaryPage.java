@@ -174,9 +174,9 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
 	{
 		// XError is reported through the message looked up for its hex error code. Any other
 		// exception propagates to actOnFinish.
-		JOptionPane.showMessageDialog(null,null,
+		VOptionPane.showMessageDialog(this,
 			 VxVmLibCommon.getMessageForResult(((GrowCacheAreaWizard)m_parentHandle)
-			.getObject().getIData(),xe.getHexErrorCodeString()),JOptionPane.ERROR_MESSAGE);
+			.getObject().getIData(),xe.getHexErrorCodeString()),VxVmCommon.resource.getText("PRODUCT_NAME"),JOptionPane.ERROR_MESSAGE);
 	}
 	}
     
