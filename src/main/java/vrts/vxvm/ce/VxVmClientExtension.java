@@ -19,6 +19,8 @@ import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.gui.menus.CacheAreaMenuFactory;
 import vrts.vxvm.ce.gui.menus.CacheMenuFactory;
+import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
+import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -108,18 +110,31 @@ public class VxVmClientExtension implements IClientExtension {
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
 		IData first = (IData) selection.elementAt(0);
-		if (VxVmCommon.isGenericGroup(first) && VxVmCommon.getTypeOfGenericGroup(first) == VxVmCommon.CACHE_GROUP_NODE) {
-			CacheMenuFactory.addMenuItems(menu, first);
-		} else if (first.isA("vrts_vxvm_cachearea")) {
-			Vector areas = new Vector();
-			try {
+		try {
+			if (first.isA("vrts_vxvm_volume")) {
+				Vector volumes = new Vector();
+				for (Object o : selection) {
+					volumes.add(VmObjectFactory.createVolume((IData) o));
+				}
+				VolumeMenuFactory.addMenuItems(menu, volumes);
+			} else if (first.isA("vrts_vxvm_diskgroup")) {
+				Vector dgs = new Vector();
+				for (Object o : selection) {
+					dgs.add(VmObjectFactory.createDiskGroup((IData) o));
+				}
+				DiskGroupMenuFactory.addMenuItems(menu, dgs);
+			} else if (VxVmCommon.isGenericGroup(first)
+					&& VxVmCommon.getTypeOfGenericGroup(first) == VxVmCommon.CACHE_GROUP_NODE) {
+				CacheMenuFactory.addMenuItems(menu, first);
+			} else if (first.isA("vrts_vxvm_cachearea")) {
+				Vector areas = new Vector();
 				for (Object o : selection) {
 					areas.add(VmObjectFactory.createCacheArea((IData) o));
 				}
 				CacheAreaMenuFactory.addMenuItems(menu, areas);
-			} catch (InvalidTypeException e) {
-				Bug.log(this, e);
 			}
+		} catch (InvalidTypeException e) {
+			Bug.log(this, e);
 		}
 	}
 }
