@@ -15,6 +15,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.util.Arrays;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -29,11 +30,14 @@ import vrts.TestSupport;
 import vrts.ob.ci.StorageServer;
 import vrts.onegui.vm.widgets.VoCheckBox;
 import vrts.vxvm.ce.VxVmCommon;
+import vrts.vxvm.ce.gui.catasks.ShrinkCacheAreaDialog;
 import vrts.vxvm.ce.gui.widgets.JTreeTable;
 import vrts.vxvm.ce.gui.widgets.TreeTable2ListPanel;
 import vrts.vxvm.ce.gui.wizards.CreateCacheAreaWizard;
 import vrts.vxvm.ce.gui.wizards.GrowCacheAreaWizard;
 import vrts.vxvm.util.VxVmLibCommon;
+import vrts.vxvm.util.objects2.CacheArea;
+import vrts.vxvm.util.objects2.VmObjectFactory;
 
 /** The cache-area jobs, run from the menus the entry point builds. */
 public class CacheAreaJobsTest {
@@ -106,6 +110,35 @@ public class CacheAreaJobsTest {
 		assertEquals(VxVmCommon.resource.getText("PRODUCT_NAME"),
 				((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
 		click(SwingUtilities.getWindowAncestor(pane), "OK");
+	}
+
+	@Test
+	public void shrinkRemovesSomeOfTheAreasSSDsButNotAll() {
+		Window d = open(menuItem("Shrink Cache Area", find("CA1")), ShrinkCacheAreaDialog.class);
+		add(d, "Harddisk3", "Harddisk4");
+		click(d, "OK");
+		JOptionPane pane = message();
+		assertEquals(VxVmCommon.resource.getText("ShrinkCacheAreaNoDiskError"), pane.getMessage());
+		click(SwingUtilities.getWindowAncestor(pane), "OK");
+		assertEquals(0, requests().size());
+		click(d, "<< Remove All");
+		add(d, "Harddisk3");
+		click(d, "OK");
+		assertEquals(Arrays.asList("request 15011 on CA1: daids=[Harddisk3], flags=256"), requests());
+	}
+
+	@Test
+	public void shrinkKeepsTheSSDColumnsWhenAnotherAreaIsChosen() throws Exception {
+		final Window d = open(menuItem("Shrink Cache Area", find("CA1")), ShrinkCacheAreaDialog.class);
+		final CacheArea ca2 = VmObjectFactory.createCacheArea(find("CA2"));
+		edt(new Runnable() {
+			public void run() {
+				component(d, JComboBox.class).setSelectedItem(ca2);
+			}
+		});
+		JTreeTable table = component(picker(d), JTreeTable.class);
+		assertEquals(3, table.getColumnCount());
+		assertEquals(VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_VENDORID"), table.getColumnName(2));
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import vrts.util.Bug;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.gui.widgets.VmTaskDialog;
 import vrts.vxvm.ce.gui.widgets.VxVmDiskTreeTable2ListPanel;
+import vrts.vxvm.ce.util.treetable.VxVmDiskTreeTableFilter;
 import vrts.vxvm.util.objects2.CacheArea;
 import vrts.vxvm.util.objects2.ShrinkCacheAreaOperation;
 import vrts.vxvm.util.objects2.VmObjectFactory;
@@ -223,7 +224,9 @@ public class ShrinkCacheAreaDialog extends VmTaskDialog implements Tree2ListList
             // cachearea.
             cachearea = selectedArea;
             Vector DisksList = selectedArea.getDisksForCacheArea();
-            tree2list.changeTreeTable(DisksList, true, false, false);
+            VxVmDiskTreeTableFilter filter = new VxVmDiskTreeTableFilter(true, false, false, false, true);
+            filter.addChildren(DisksList);
+            tree2list.changeTreeTable(filter);
         }
     }
 
