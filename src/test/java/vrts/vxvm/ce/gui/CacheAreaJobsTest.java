@@ -47,7 +47,6 @@ public class CacheAreaJobsTest {
 	@Before
 	public void load() {
 		server = TestSupport.loadTestData();
-		new vrts.vxvm.ce.VxVmClientExtension();
 	}
 
 	@After

@@ -75,6 +75,8 @@ public class JTreeTable extends JTable {
             }
         });
         setDefaultRenderer(VoTreeTableModel.class, tree);
+        // The tree column (the first) gets half the width, so that object names can be read.
+        getColumnModel().getColumn(0).setPreferredWidth(getColumnCount() * 75);
         setShowGrid(false);
         setIntercellSpacing(new Dimension(0, 0));
         tree.setRowHeight(getRowHeight());
