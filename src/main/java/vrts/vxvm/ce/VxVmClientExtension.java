@@ -20,7 +20,9 @@ import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.gui.menus.CacheAreaMenuFactory;
 import vrts.vxvm.ce.gui.menus.CacheMenuFactory;
 import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
+import vrts.vxvm.ce.gui.menus.DiskMenuFactory;
 import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
+import vrts.vxvm.ce.gui.menus.WriterMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -132,6 +134,16 @@ public class VxVmClientExtension implements IClientExtension {
 					areas.add(VmObjectFactory.createCacheArea((IData) o));
 				}
 				CacheAreaMenuFactory.addMenuItems(menu, areas);
+			} else if (first.isA("vrts_vxvm_disk")) {
+				DiskMenuFactory.addMenuItems(menu, VmObjectFactory.createDisks(selection));
+			} else if (first.isA("vrts_vxvm_host")) {
+				DiskMenuFactory.addMenuItems(menu, first);
+			} else if (first.isA("vrts_vxvm_vss_writer")) {
+				Vector writers = new Vector();
+				for (Object o : selection) {
+					writers.add(VmObjectFactory.createWriter((IData) o));
+				}
+				WriterMenuFactory.addMenuItems(menu, writers);
 			}
 		} catch (InvalidTypeException e) {
 			Bug.log(this, e);
