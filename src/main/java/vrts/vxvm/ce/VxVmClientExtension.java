@@ -17,6 +17,8 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.vxvm.ce.gui.menus.CacheAreaMenuFactory;
+import vrts.vxvm.ce.gui.menus.CacheMenuFactory;
 import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
 import vrts.vxvm.ce.gui.menus.DiskMenuFactory;
 import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
@@ -123,6 +125,15 @@ public class VxVmClientExtension implements IClientExtension {
 					dgs.add(VmObjectFactory.createDiskGroup((IData) o));
 				}
 				DiskGroupMenuFactory.addMenuItems(menu, dgs);
+			} else if (VxVmCommon.isGenericGroup(first)
+					&& VxVmCommon.getTypeOfGenericGroup(first) == VxVmCommon.CACHE_GROUP_NODE) {
+				CacheMenuFactory.addMenuItems(menu, first);
+			} else if (first.isA("vrts_vxvm_cachearea")) {
+				Vector areas = new Vector();
+				for (Object o : selection) {
+					areas.add(VmObjectFactory.createCacheArea((IData) o));
+				}
+				CacheAreaMenuFactory.addMenuItems(menu, areas);
 			} else if (first.isA("vrts_vxvm_disk")) {
 				DiskMenuFactory.addMenuItems(menu, VmObjectFactory.createDisks(selection));
 			} else if (first.isA("vrts_vxvm_host")) {
