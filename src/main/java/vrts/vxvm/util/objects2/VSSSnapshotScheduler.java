@@ -79,4 +79,23 @@ public class VSSSnapshotScheduler extends VmOperation {
 	public final void setAnchorDate(TimeTicks anchorDate) throws XError {
 		setParameter("ANCHOR_DATE", anchorDate);
 	}
+
+	/** The backup set file a scheduled snapshot writes. */
+	public final void setXMLFileName(String s) throws XError {
+		setParameter("XMLFileName", s);
+	}
+
+	public final void setComponentName(String componentName) throws XError {
+		setParameter("COMPONENT_NAME", componentName);
+	}
+
+	/** The replication secondaries that take a synchronized snapshot. */
+	public final void setSecondaryHosts(Vector hosts) throws XError {
+		setParameter("SECONDARY_HOSTZ", hosts);
+	}
+
+	/** The snapshot plexes chosen there, each "host;volume;plex". */
+	public final void setSecondaryPlexes(Vector plexes) throws XError {
+		setParameter("SECONDARY_PLEXZ", plexes);
+	}
 }

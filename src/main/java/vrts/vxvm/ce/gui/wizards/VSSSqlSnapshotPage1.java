@@ -20,6 +20,7 @@ import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
 import vrts.vxvm.util.objects2.VmComponent;
 import vrts.vxvm.util.objects2.VmObjectFactory;
+import vrts.vxvm.util.objects2.VmVolume;
 
 /**
  * First page of the snapshot wizards: the writer's component to snapshot and the backup set file
@@ -31,6 +32,7 @@ public abstract class VSSSqlSnapshotPage1 extends DefaultWizardPage
     private String pageId;
     private Wizard m_parentHandle;
     private String helpId;
+    private String writerName;
     private VoTextField fileField = new VoTextField(30);
     private VoComboBox componentCombo;
     private String xmlFilename;
@@ -43,6 +45,7 @@ public abstract class VSSSqlSnapshotPage1 extends DefaultWizardPage
         m_parentHandle = parentHandle;
         this.pageId = pageId;
         this.helpId = helpId;
+        writerName = writer.getProperty("Name").getValue().toString();
         setSkipButtonFlags(1);
         setFinishButtonFlags(1);
         setPreviousButtonFlags(1);
@@ -105,6 +108,29 @@ public abstract class VSSSqlSnapshotPage1 extends DefaultWizardPage
     protected final Vector getVolumes()
     {
         return volumes;
+    }
+
+    /**
+     * Summary lines: backup set, writer, component, its volumes and, for a synchronized snapshot,
+     * the secondary hosts (null for none).
+     */
+    protected final Vector getSpecification(Vector secHosts)
+    {
+        Vector specification = new Vector();
+        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_BACKUP_SET") + " " + xmlFilename);
+        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_WRITER_NAME") + " " + writerName);
+        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_COMPONENT") + " " + component.getName());
+        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_VOLUMES"));
+        for (int i = 0; i < volumes.size(); i++)
+        {
+            specification.add("  " + ((VmVolume)volumes.elementAt(i)).getName());
+        }
+        if (secHosts != null)
+        {
+            specification.add(VxVmCommon.resource.getText("VSSSqlSnapshotWizard_SECONDARY_HOSTS") + " "
+                    + String.join(", ", secHosts));
+        }
+        return specification;
     }
 
     /** Without a component or a file the page stays, with an error dialog. */

@@ -11,7 +11,6 @@ import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.gui.actions.IAction;
 import vrts.vxvm.util.objects2.VSSSqlSnapshot;
-import vrts.vxvm.util.objects2.VmVolume;
 import vrts.vxvm.util.objects2.VmWriter;
 
 /**
@@ -154,25 +153,9 @@ public class VSSSqlSnapshotWizard extends Wizard
                 : hostToSelVolPlexMap != null ? VSSSqlSecondaryPlexPage.PAGE_ID : VSSSqlSyncSnapshotPage.PAGE_ID;
     }
 
-    /** Summary lines: backup set, writer, component, its volumes and the secondary hosts. */
     protected final void setSpecification()
     {
-        Vector specification = new Vector();
-        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_BACKUP_SET") + " " + getXMLfilename());
-        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_WRITER_NAME") + " " + writer.getName());
-        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_COMPONENT") + " "
-                + page1.getComponent().getName());
-        specification.add(VxVmCommon.resource.getText("VSSSqlRestoreWizard_VOLUMES"));
-        Vector volumes = getSelectedVolumes();
-        for (int i = 0; i < volumes.size(); i++)
-        {
-            specification.add("  " + ((VmVolume)volumes.elementAt(i)).getName());
-        }
-        if (syncSnapshot)
-        {
-            specification.add(VxVmCommon.resource.getText("VSSSqlSnapshotWizard_SECONDARY_HOSTS") + " " + String.join(", ", secHosts));
-        }
-        page4.setSpecifications(specification);
+        page4.setSpecifications(page1.getSpecification(syncSnapshot ? secHosts : null));
     }
 
     /** Builds the snapshot request from the choices and has the action send it. */
