@@ -1,5 +1,6 @@
 package vrts.vxvm.ce;
 
+import java.net.URL;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -17,6 +18,7 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.util.resource.VLocalizedResource;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -32,7 +34,8 @@ import vrts.vxvm.util.objects2.VmObjectFactory;
 /**
  * The extension's entry point, which the console loads. It hands the console the common
  * handler, the view of each node, the view listener, the customizer of cache-area tables, the
- * property pages of cache areas and disk groups, and the menu items of the selected objects.
+ * property pages of cache areas and disk groups, the menu items of the selected objects and its
+ * Task Assistant tasks.
  */
 public class VxVmClientExtension implements IClientExtension {
 
@@ -105,5 +108,13 @@ public class VxVmClientExtension implements IClientExtension {
 
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
+	}
+
+	public URL getTaskDefinitions() {
+		return VxVmClientExtension.class.getResource("TaskAssistant.xml");
+	}
+
+	public VLocalizedResource getResource() {
+		return VxVmCommon.resource;
 	}
 }

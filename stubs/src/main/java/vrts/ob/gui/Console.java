@@ -3,7 +3,8 @@
  * It opens the parent frame, connects to the storage server stand-in, loads the extension and
  * shows the server's object tree. Selecting a node shows the extension's view of it and tells the
  * extension's view listener; a right click offers the extension's items for the selected nodes,
- * then "Properties", the object's property sheet with the pages the extension arranges.
+ * then "Properties", the object's property sheet with the pages the extension arranges. The Tasks
+ * menu lists the extension's Task Assistant tasks and runs the chosen one on the tree's selection.
  * Usage: java -jar <jar> [data file]; without a file it loads storage.xml from the classpath.
  */
 package vrts.ob.gui;
@@ -19,12 +20,15 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -38,10 +42,13 @@ import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import vrts.common.assistant.VTaskAssistantManager;
 import vrts.common.ui.frame.VBaseFrame;
 import vrts.ob.ci.StorageServer;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.ci.lang.dom.GUID;
+import vrts.ob.common.assistant.AssistantTask;
+import vrts.ob.common.assistant.Keyword;
 import vrts.ob.gui.core.Environment;
 import vrts.ob.gui.core.IView;
 import vrts.ob.gui.core.event.VIPViewEvent;
@@ -50,6 +57,7 @@ import vrts.ob.gui.extension.IPropertyPages;
 import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.utils.ExtensionUtility;
 import vrts.ob.gui.widgets.property.IPropertyPage;
+import vrts.util.resource.VLocalizedResource;
 
 public class Console {
 
@@ -62,6 +70,9 @@ public class Console {
 	final VBaseFrame frame = new VBaseFrame();
 	final JTree tree;
 	final JSplitPane split;
+	final JMenu tasks = new JMenu("Tasks");
+	final List<AssistantTask> taskList = new ArrayList<AssistantTask>();
+	final List<Keyword> keywords = new ArrayList<Keyword>();
 
 	public Console(StorageServer server) throws Exception {
 		this.server = server;
@@ -92,10 +103,54 @@ public class Console {
 		});
 		split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), null);
 		split.setDividerLocation(250);
+		addTasks();
 		frame.setTitle("Storage console");
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frame.getContentPane().add(split, BorderLayout.CENTER);
 		frame.setSize(1000, 650);
+	}
+
+	/**
+	 * Loads the extension's task definitions and lists its tasks, titled and described in its
+	 * resource, with the titles of their keywords.
+	 */
+	private void addTasks() {
+		if (extension.getTaskDefinitions() == null) {
+			return;
+		}
+		VTaskAssistantManager manager = VTaskAssistantManager.getInstance();
+		manager.initVTaskManager(extension.getTaskDefinitions(), extension.getResource());
+		manager.updateTasks(taskList);
+		manager.updateKeywords(keywords);
+		VLocalizedResource resource = extension.getResource();
+		for (final AssistantTask task : taskList) {
+			JMenuItem item = new JMenuItem(resource.getText(task.getTitle()), task.getSmallIcon());
+			StringBuilder tip = new StringBuilder(resource.getText(task.getDescription()));
+			for (Keyword keyword : keywords) {
+				if (task.getKeywords().contains(keyword.getId())) {
+					tip.append(" [").append(resource.getText(keyword.getTitleKey())).append(']');
+				}
+			}
+			item.setToolTipText(tip.toString());
+			item.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					runTask(task.getTaskID());
+				}
+			});
+			tasks.add(item);
+		}
+		JMenuBar bar = new JMenuBar();
+		bar.add(tasks);
+		frame.setJMenuBar(bar);
+	}
+
+	/** Runs a task with the console's window and the objects selected in its tree. */
+	public void runTask(String taskID) {
+		HashMap data = new HashMap();
+		data.put("taskID", taskID);
+		data.put("parentWindow", frame);
+		data.put("selectedObjects", selection());
+		VTaskAssistantManager.getInstance().executeTask(extension.getClass().getClassLoader(), data);
 	}
 
 	private DefaultMutableTreeNode node(IData object) throws Exception {

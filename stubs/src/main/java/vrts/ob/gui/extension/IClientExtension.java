@@ -4,6 +4,7 @@
  */
 package vrts.ob.gui.extension;
 
+import java.net.URL;
 import java.util.Vector;
 
 import javax.swing.JPopupMenu;
@@ -11,6 +12,7 @@ import javax.swing.JPopupMenu;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.gui.core.IView;
 import vrts.ob.gui.core.event.VIPViewAdapter;
+import vrts.util.resource.VLocalizedResource;
 
 public interface IClientExtension {
 
@@ -30,4 +32,10 @@ public interface IClientExtension {
 
 	/** Adds the extension's items for the selected objects (IData, at least one) to a popup menu. */
 	void addMenuItems(JPopupMenu menu, Vector selection);
+
+	/** The extension's Task Assistant definitions, or null when it has none. */
+	URL getTaskDefinitions();
+
+	/** The resource that localizes the titles and descriptions of the extension's tasks. */
+	VLocalizedResource getResource();
 }
