@@ -19,6 +19,10 @@ import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
 import vrts.util.resource.VLocalizedResource;
+import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
+import vrts.vxvm.ce.gui.menus.DiskMenuFactory;
+import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
+import vrts.vxvm.ce.gui.menus.WriterMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -108,6 +112,34 @@ public class VxVmClientExtension implements IClientExtension {
 
 	/** The menu factory of the selected objects' type adds their items. */
 	public void addMenuItems(JPopupMenu menu, Vector selection) {
+		IData first = (IData) selection.elementAt(0);
+		try {
+			if (first.isA("vrts_vxvm_volume")) {
+				Vector volumes = new Vector();
+				for (Object o : selection) {
+					volumes.add(VmObjectFactory.createVolume((IData) o));
+				}
+				VolumeMenuFactory.addMenuItems(menu, volumes);
+			} else if (first.isA("vrts_vxvm_diskgroup")) {
+				Vector dgs = new Vector();
+				for (Object o : selection) {
+					dgs.add(VmObjectFactory.createDiskGroup((IData) o));
+				}
+				DiskGroupMenuFactory.addMenuItems(menu, dgs);
+			} else if (first.isA("vrts_vxvm_disk")) {
+				DiskMenuFactory.addMenuItems(menu, VmObjectFactory.createDisks(selection));
+			} else if (first.isA("vrts_vxvm_host")) {
+				DiskMenuFactory.addMenuItems(menu, first);
+			} else if (first.isA("vrts_vxvm_vss_writer")) {
+				Vector writers = new Vector();
+				for (Object o : selection) {
+					writers.add(VmObjectFactory.createWriter((IData) o));
+				}
+				WriterMenuFactory.addMenuItems(menu, writers);
+			}
+		} catch (InvalidTypeException e) {
+			Bug.log(this, e);
+		}
 	}
 
 	public URL getTaskDefinitions() {
