@@ -16,6 +16,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -132,7 +133,7 @@ public class TaskAssistantTest {
 		run(1);
 		choose.join(10000);
 		VmEnableCachingDialog enable = showing(VmEnableCachingDialog.class);
-		assertTrue(enable.getTitle().contains("Volume2"));
+		assertEquals("Volume2", component(enable, JTextField.class).getText());
 	}
 
 	@Test
