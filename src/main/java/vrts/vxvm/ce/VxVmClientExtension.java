@@ -1,5 +1,6 @@
 package vrts.vxvm.ce;
 
+import java.net.URL;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -17,8 +18,13 @@ import vrts.ob.gui.isis.DefaultPropertyPage;
 import vrts.ob.gui.widgets.property.IPropertyPage;
 import vrts.util.Bug;
 import vrts.util.exceptions.InvalidTypeException;
+import vrts.util.resource.VLocalizedResource;
+import vrts.vxvm.ce.gui.menus.CacheAreaMenuFactory;
+import vrts.vxvm.ce.gui.menus.CacheMenuFactory;
 import vrts.vxvm.ce.gui.menus.DiskGroupMenuFactory;
+import vrts.vxvm.ce.gui.menus.DiskMenuFactory;
 import vrts.vxvm.ce.gui.menus.VolumeMenuFactory;
+import vrts.vxvm.ce.gui.menus.WriterMenuFactory;
 import vrts.vxvm.ce.gui.props.CacheAreaPropertyPage;
 import vrts.vxvm.ce.gui.props.DGPropertyPanel;
 import vrts.vxvm.ce.gui.views.AllDGsView;
@@ -34,7 +40,8 @@ import vrts.vxvm.util.objects2.VmObjectFactory;
 /**
  * The extension's entry point, which the console loads. It hands the console the common
  * handler, the view of each node, the view listener, the customizer of cache-area tables, the
- * property pages of cache areas and disk groups, and the menu items of the selected objects.
+ * property pages of cache areas and disk groups, the menu items of the selected objects and its
+ * Task Assistant tasks.
  */
 public class VxVmClientExtension implements IClientExtension {
 
@@ -121,9 +128,36 @@ public class VxVmClientExtension implements IClientExtension {
 					dgs.add(VmObjectFactory.createDiskGroup((IData) o));
 				}
 				DiskGroupMenuFactory.addMenuItems(menu, dgs);
+			} else if (VxVmCommon.isGenericGroup(first)
+					&& VxVmCommon.getTypeOfGenericGroup(first) == VxVmCommon.CACHE_GROUP_NODE) {
+				CacheMenuFactory.addMenuItems(menu, first);
+			} else if (first.isA("vrts_vxvm_cachearea")) {
+				Vector areas = new Vector();
+				for (Object o : selection) {
+					areas.add(VmObjectFactory.createCacheArea((IData) o));
+				}
+				CacheAreaMenuFactory.addMenuItems(menu, areas);
+			} else if (first.isA("vrts_vxvm_disk")) {
+				DiskMenuFactory.addMenuItems(menu, VmObjectFactory.createDisks(selection));
+			} else if (first.isA("vrts_vxvm_host")) {
+				DiskMenuFactory.addMenuItems(menu, first);
+			} else if (first.isA("vrts_vxvm_vss_writer")) {
+				Vector writers = new Vector();
+				for (Object o : selection) {
+					writers.add(VmObjectFactory.createWriter((IData) o));
+				}
+				WriterMenuFactory.addMenuItems(menu, writers);
 			}
 		} catch (InvalidTypeException e) {
 			Bug.log(this, e);
 		}
+	}
+
+	public URL getTaskDefinitions() {
+		return VxVmClientExtension.class.getResource("TaskAssistant.xml");
+	}
+
+	public VLocalizedResource getResource() {
+		return VxVmCommon.resource;
 	}
 }

@@ -3,7 +3,9 @@
  * It loads the server's objects from a data file (storage.xml), answers children and parents by type,
  * and records every operation request without applying it: each request is printed as one line and
  * kept in a list, and answered with result 0 and an empty property set, or with the properties the
- * data file gives for that operation on that object (an <answer opcode="..."> element).
+ * data file gives for that operation on that object (an <answer opcode="..."> element). A read-only
+ * request is neither printed nor kept: its answer holds, as "commands", the one line it would have
+ * recorded.
  */
 package vrts.ob.ci;
 
@@ -41,6 +43,7 @@ public class StorageServer implements IContainer {
 	private final Map<VxObjID, DataObject> objects = new LinkedHashMap<VxObjID, DataObject>();
 	private final List<DataObject> roots = new ArrayList<DataObject>();
 	private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	private int result;
 
 	/** Loads the objects of a data file; the loaded server becomes the current one. */
 	public static StorageServer load(InputStream in) throws Exception {
@@ -143,9 +146,15 @@ public class StorageServer implements IContainer {
 		return v;
 	}
 
+	/** Makes the server answer the given result (0, the start value, is success) from now on. */
+	public void setResult(int result) {
+		this.result = result;
+	}
+
 	/**
-	 * Sends an operation request: records it, prints it and answers result 0 with the data file's
-	 * answer for it, else an empty property set. Nothing is applied.
+	 * Sends an operation request: records it, prints it and answers the set result (0 unless
+	 * setResult changed it) with the data file's answer for it, else an empty property set. A
+	 * read-only request answers its line as "commands" instead. Nothing is applied.
 	 */
 	public OperationResponse sendRequest(Vector interfaceIds, int opcode, IData target, PropertySet parameters,
 			boolean readOnly) {
@@ -155,10 +164,15 @@ public class StorageServer implements IContainer {
 			line.append(separator).append(p.getName()).append('=').append(text(p.getValue()));
 			separator = ", ";
 		}
+		if (readOnly) {
+			PropertySet answer = new PropertySet();
+			answer.setProperty("commands", line.toString());
+			return new OperationResponse(0, answer);
+		}
 		requests.add(line.toString());
 		System.out.println(line);
 		PropertySet answer = target instanceof DataObject ? ((DataObject) target).answers.get(opcode) : null;
-		return new OperationResponse(0, answer != null ? answer : new PropertySet());
+		return new OperationResponse(result, answer != null ? answer : new PropertySet());
 	}
 
 	private static String text(Object value) {
