@@ -76,11 +76,7 @@ public class TestSupport {
 					for (Window w : Window.getWindows()) {
 						final AbstractButton b = w.isShowing() ? button(w, text) : null;
 						if (b != null) {
-							SwingUtilities.invokeLater(new Runnable() {
-								public void run() {
-									b.doClick();
-								}
-							});
+							press(b);
 							return;
 						}
 					}
@@ -139,5 +135,22 @@ public class TestSupport {
 			}
 		}
 		throw new IllegalArgumentException("no menu item " + text);
+	}
+
+	/**
+	 * Clicks the button on the event thread once its window has settled: a message box resets its
+	 * answer when its shown event arrives, so a click before that would be lost.
+	 */
+	public static void press(final AbstractButton b) {
+		try {
+			Thread.sleep(200);
+		} catch (InterruptedException e) {
+			return;
+		}
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
 	}
 }

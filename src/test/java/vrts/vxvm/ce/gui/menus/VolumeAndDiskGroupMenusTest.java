@@ -25,7 +25,6 @@ import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,11 +208,7 @@ public class VolumeAndDiskGroupMenusTest {
 						if (b != null) {
 							done.add(w);
 							messages.add(String.valueOf(pane.getMessage()));
-							SwingUtilities.invokeLater(new Runnable() {
-								public void run() {
-									b.doClick();
-								}
-							});
+							TestSupport.press(b);
 						}
 					}
 					try {

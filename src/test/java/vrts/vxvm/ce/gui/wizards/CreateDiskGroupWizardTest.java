@@ -134,7 +134,7 @@ public class CreateDiskGroupWizardTest {
 					JOptionPane pane = w.isShowing() ? component(w, JOptionPane.class) : null;
 					if (pane != null) {
 						message[0] = String.valueOf(pane.getMessage());
-						SwingUtilities.invokeLater(() -> button(w, answer).doClick());
+						TestSupport.press(button(w, answer));
 					}
 				}
 				try {
