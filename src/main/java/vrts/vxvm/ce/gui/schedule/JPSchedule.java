@@ -2,6 +2,10 @@ package vrts.vxvm.ce.gui.schedule;
 
 import java.util.Date;
 
+import vrts.ob.ci.lang.dom.TimeTicks;
+import vrts.ob.ci.utils.XError;
+import vrts.vxvm.util.objects2.VSSSnapshotScheduler;
+
 /**
  * A schedule as the schedule tabs edit it: name, description, effective date, start and end
  * time, restart interval (milliseconds), repeat interval (days) with its anchor date, and pre- and
@@ -66,4 +70,30 @@ public class JPSchedule
     public void putUsePostCommand(boolean b) { usePostCommand = b; }
     public String getPostCommand() { return postCommand; }
     public void putPostCommand(String s) { postCommand = s; }
+
+    /**
+     * Writes the schedule into a scheduler request: its times as seconds, and "" for a pre- or
+     * post-command that is not used.
+     */
+    public void fill(VSSSnapshotScheduler op) throws XError
+    {
+        op.setTaskName(name);
+        op.setTaskDesc(description);
+        op.setStartTime(ticks(startTime));
+        op.setEndTime(ticks(endTime));
+        op.setUseEffectiveDate(useEffectiveDate);
+        op.setEffectiveDate(ticks(effectiveDate));
+        op.setUseRestartInterval(useRestartInterval);
+        op.setRestartInterval(restartInterval);
+        op.setUseRepeatInterval(useRepeatInterval);
+        op.setRepeatInterval(repeatInterval);
+        op.setAnchorDate(ticks(anchorDate));
+        op.setPreScript(usePreCommand ? preCommand : "");
+        op.setPostScript(usePostCommand ? postCommand : "");
+    }
+
+    private static TimeTicks ticks(Date date)
+    {
+        return new TimeTicks(date.getTime() / 1000L);
+    }
 }

@@ -1,12 +1,10 @@
 package vrts.vxvm.ce.gui.wizards;
 
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
 
 import vrts.ob.ci.dom.IData;
-import vrts.ob.ci.lang.dom.TimeTicks;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.Wizard;
 import vrts.util.Bug;
@@ -135,29 +133,12 @@ public class VSSSqlSnapshotSchedulerWizard extends Wizard
         page4.setSpecifications(page1.getSpecification(syncSnapshot ? secHosts : null));
     }
 
-    private static TimeTicks ticks(Date date)
-    {
-        return new TimeTicks(date.getTime() / 1000L);
-    }
-
     /** Builds the scheduler request from the schedule and the choices and has the action send it. */
     protected final void performOperation(JPSchedule s) throws XError
     {
         vssOp = new VSSSnapshotScheduler(writer);
         vssOp.setOpCode(VmSchedule.SNAPSHOT);
-        vssOp.setTaskName(s.getName());
-        vssOp.setTaskDesc(s.getDescription());
-        vssOp.setStartTime(ticks(s.getStartTime()));
-        vssOp.setEndTime(ticks(s.getEndTime()));
-        vssOp.setUseEffectiveDate(s.getUseEffectiveDate());
-        vssOp.setEffectiveDate(ticks(s.getEffectiveDate()));
-        vssOp.setUseRestartInterval(s.getUseRestartInterval());
-        vssOp.setRestartInterval(s.getRestartInterval());
-        vssOp.setUseRepeatInterval(s.getUseRepeatInterval());
-        vssOp.setRepeatInterval(s.getRepeatInterval());
-        vssOp.setAnchorDate(ticks(s.getAnchorDate()));
-        vssOp.setPreScript(s.getUsePreCommand() ? s.getPreCommand() : "");
-        vssOp.setPostScript(s.getUsePostCommand() ? s.getPostCommand() : "");
+        s.fill(vssOp);
         vssOp.setVolumeids(getSelectedVolumes());
         vssOp.setXMLFileName(page1.getXMLfilename());
         vssOp.setComponentName(page1.getComponent().getName());

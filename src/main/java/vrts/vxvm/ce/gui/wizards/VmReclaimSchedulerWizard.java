@@ -1,14 +1,12 @@
 package vrts.vxvm.ce.gui.wizards;
 
 import java.awt.BorderLayout;
-import java.util.Date;
 import java.util.Vector;
 
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-import vrts.ob.ci.lang.dom.TimeTicks;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
 import vrts.ob.gui.widgets.wizard.DefaultWizardPage;
@@ -77,29 +75,12 @@ public class VmReclaimSchedulerWizard extends Wizard {
         return reclaimOp;
     }
 
-    private static TimeTicks ticks(Date date) {
-        return new TimeTicks(date.getTime() / 1000L);
-    }
-
     /** Builds the schedule's request from the saved tab. */
     private void buildScheduler() throws XError {
         generalTab.saveData();
-        JPSchedule s = jpSchedule;
         vssOp = new VSSSnapshotScheduler(VmObjectFactory.getMiscObject(((VmVolume) volumes.elementAt(0)).getIData()));
         vssOp.setOpCode(VmSchedule.TP_RECLAIM);
-        vssOp.setTaskName(s.getName());
-        vssOp.setTaskDesc(s.getDescription());
-        vssOp.setStartTime(ticks(s.getStartTime()));
-        vssOp.setEndTime(ticks(s.getEndTime()));
-        vssOp.setUseEffectiveDate(s.getUseEffectiveDate());
-        vssOp.setEffectiveDate(ticks(s.getEffectiveDate()));
-        vssOp.setUseRestartInterval(s.getUseRestartInterval());
-        vssOp.setRestartInterval(s.getRestartInterval());
-        vssOp.setUseRepeatInterval(s.getUseRepeatInterval());
-        vssOp.setRepeatInterval(s.getRepeatInterval());
-        vssOp.setAnchorDate(ticks(s.getAnchorDate()));
-        vssOp.setPreScript(s.getUsePreCommand() ? s.getPreCommand() : "");
-        vssOp.setPostScript(s.getUsePostCommand() ? s.getPostCommand() : "");
+        jpSchedule.fill(vssOp);
         vssOp.setVolumeids(volumes);
     }
 
