@@ -1,20 +1,15 @@
 package vrts.vxvm.ce.gui.wizards;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.util.Vector;
 
 import javax.swing.UIManager;
 
-import vrts.common.ui.VPanel;
 import vrts.common.ui.frame.VBaseFrame;
 import vrts.ob.ci.dom.IData;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.core.Environment;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
-import vrts.onegui.vm.border.VThinBevelBorder;
-import vrts.onegui.vm.widgets.VScrollPane;
-import vrts.onegui.vm.widgets.VoTextArea;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
 import vrts.vxvm.util.objects2.VDSDiskadd;
@@ -33,7 +28,7 @@ public class CreateDiskGroupPage3 extends DefaultSFWizardPage {
     public static final String PAGE_ID = "CreateDiskGroupPage3";
 
     private CreateDiskGroupWizard m_parentHandle;
-    private VoTextArea specText = new VoTextArea();
+    private SummaryPanel summary = new SummaryPanel();
 
     public CreateDiskGroupPage3(CreateDiskGroupWizard parentHandle, String prevId) {
         super(parentHandle, prevId, 2);
@@ -42,25 +37,13 @@ public class CreateDiskGroupPage3 extends DefaultSFWizardPage {
         setWelcomeMsg(VxVmCommon.resource.getText("CreateDiskGroupWizard_SUMMARY"));
         setDescription(VxVmCommon.resource.getText("CreateDiskGroupWizard_SUMMARY_DESCRIPTION"));
         setWaterMark(VxVmImages.NEW_DG_BANNER);
-        specText.setEditable(false);
-        VScrollPane sp = new VScrollPane(VScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
-                VScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        sp.getViewport().add(specText);
-        sp.getViewport().setBackground((Color) UIManager.getDefaults().get("Table.background"));
-        sp.setBorder(new VThinBevelBorder());
-        VPanel panel = new VPanel(new BorderLayout());
-        panel.add(sp, BorderLayout.CENTER);
-        setUIPanel(panel);
+        summary.scrollPane.getViewport().setBackground((Color) UIManager.getDefaults().get("Table.background"));
+        setUIPanel(summary);
     }
 
     /** Each element is a String and becomes one line of the summary. */
     public void setSpecifications(Vector v) {
-        StringBuffer spec = new StringBuffer();
-        for (int i = 0; i < v.size(); i++) {
-            spec.append((String) v.elementAt(i)).append("\n");
-        }
-        specText.setText(spec.toString());
-        specText.getAccessibleContext().setAccessibleDescription(spec.toString());
+        summary.setSpecifications(v);
     }
 
     /** After page 2 jumped here (a VDS group), Back returns to page 2. */

@@ -1,15 +1,11 @@
 package vrts.vxvm.ce.gui.wizards;
 
-import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.Vector;
 
 import vrts.common.ui.VPanel;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
-import vrts.onegui.vm.border.VThinBevelBorder;
-import vrts.onegui.vm.widgets.VScrollPane;
-import vrts.onegui.vm.widgets.VoTextArea;
 import vrts.util.Bug;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
@@ -26,7 +22,7 @@ public class StorageMigrationSummaryPage extends DefaultSFWizardPage
     private static final long serialVersionUID = 1L;
     public static final String PAGE_ID = "StorageMigrationSummaryPage";
     private StorageMigrationWizard mParentHandle;
-    private VoTextArea specText;
+    private SummaryPanel summary;
 
     public StorageMigrationSummaryPage(StorageMigrationWizard parentHandle, String pageID)
     {
@@ -41,26 +37,15 @@ public class StorageMigrationSummaryPage extends DefaultSFWizardPage
 
     protected VPanel buildUI()
     {
-        VPanel finalPanel = new VPanel(new BorderLayout());
-        specText = new VoTextArea();
-        specText.setEditable(false);
-        VScrollPane sp = new VScrollPane(VScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
-                VScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        sp.getViewport().add(specText);
-        sp.setPreferredSize(new Dimension(391, 330));
-        sp.setBorder(new VThinBevelBorder());
-        finalPanel.add(sp, BorderLayout.CENTER);
-        return finalPanel;
+        summary = new SummaryPanel();
+        summary.scrollPane.setPreferredSize(new Dimension(391, 330));
+        return summary;
     }
 
     /** Each element is one line of the summary. */
     public void setSpecifications(Vector v)
     {
-        StringBuffer spec = new StringBuffer();
-        for (int i = 0; i < v.size(); i++) {
-            spec.append((String) v.elementAt(i)).append("\n");
-        }
-        specText.setText(spec.toString());
+        summary.setSpecifications(v);
     }
 
     public String actOnPrevious()

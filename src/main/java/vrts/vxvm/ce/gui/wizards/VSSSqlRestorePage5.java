@@ -1,14 +1,9 @@
 package vrts.vxvm.ce.gui.wizards;
 
-import java.awt.BorderLayout;
 import java.util.Vector;
 
-import vrts.common.ui.VPanel;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
-import vrts.onegui.vm.border.VThinBevelBorder;
-import vrts.onegui.vm.widgets.VScrollPane;
-import vrts.onegui.vm.widgets.VoTextArea;
 import vrts.util.Bug;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
@@ -22,7 +17,7 @@ public class VSSSqlRestorePage5 extends DefaultSFWizardPage
 {
     private static final long serialVersionUID = 1L;
     private VSSSqlRestoreWizard m_parentHandle;
-    private VoTextArea specText = new VoTextArea();
+    private SummaryPanel summary = new SummaryPanel();
 
     public VSSSqlRestorePage5(VSSSqlRestoreWizard parentHandle, String prevId)
     {
@@ -33,25 +28,13 @@ public class VSSSqlRestorePage5 extends DefaultSFWizardPage
         setDescription(VxVmCommon.resource.getText("VSSSqlRestoreWizard_SUMMARY_DESCRIPTION"));
         setWaterMark(VxVmImages.VSS_SNAPSHOT_WATERMARK);
         setWatermarkOverlayImage(VxVmImages.VSS_SNAPSHOT_WATERMARK_OVERLAY);
-        specText.setEditable(false);
-        VScrollPane sp = new VScrollPane(VScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
-                VScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-        sp.getViewport().add(specText);
-        sp.setBorder(new VThinBevelBorder());
-        VPanel panel = new VPanel(new BorderLayout());
-        panel.add(sp, BorderLayout.CENTER);
-        setUIPanel(panel);
+        setUIPanel(summary);
     }
 
     /** Each element is one line of the summary. */
     public void setSpecifications(Vector v)
     {
-        StringBuffer spec = new StringBuffer();
-        for (int i = 0; i < v.size(); i++)
-        {
-            spec.append((String)v.elementAt(i)).append("\n");
-        }
-        specText.setText(spec.toString());
+        summary.setSpecifications(v);
     }
 
     /**

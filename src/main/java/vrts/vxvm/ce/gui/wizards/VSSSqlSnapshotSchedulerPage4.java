@@ -6,9 +6,6 @@ import java.util.Vector;
 import vrts.common.ui.VPanel;
 import vrts.ob.ci.utils.XError;
 import vrts.ob.gui.widgets.wizard.DefaultSFWizardPage;
-import vrts.onegui.vm.border.VThinBevelBorder;
-import vrts.onegui.vm.widgets.VScrollPane;
-import vrts.onegui.vm.widgets.VoTextArea;
 import vrts.util.Bug;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
@@ -26,7 +23,7 @@ public class VSSSqlSnapshotSchedulerPage4 extends DefaultSFWizardPage
     private VSSSqlSnapshotSchedulerWizard m_parentHandle;
     private JPSchedule schedule = new JPSchedule();
     private SchTabGeneralNew generalTab = new SchTabGeneralNew(schedule);
-    private VoTextArea specText = new VoTextArea();
+    private SummaryPanel summary = new SummaryPanel();
     private VPanel uiPane;
 
     public VSSSqlSnapshotSchedulerPage4(VSSSqlSnapshotSchedulerWizard parentHandle)
@@ -46,14 +43,9 @@ public class VSSSqlSnapshotSchedulerPage4 extends DefaultSFWizardPage
     {
         if (uiPane == null)
         {
-            specText.setEditable(false);
-            VScrollPane sp = new VScrollPane(VScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
-                    VScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-            sp.getViewport().add(specText);
-            sp.setBorder(new VThinBevelBorder());
             uiPane = new VPanel(new BorderLayout());
             uiPane.add(generalTab.getBasicPanel(), BorderLayout.NORTH);
-            uiPane.add(sp, BorderLayout.CENTER);
+            uiPane.add(summary, BorderLayout.CENTER);
         }
         return uiPane;
     }
@@ -61,12 +53,7 @@ public class VSSSqlSnapshotSchedulerPage4 extends DefaultSFWizardPage
     /** Each element is one line of the summary. */
     public void setSpecifications(Vector v)
     {
-        StringBuffer spec = new StringBuffer();
-        for (int i = 0; i < v.size(); i++)
-        {
-            spec.append((String)v.elementAt(i)).append("\n");
-        }
-        specText.setText(spec.toString());
+        summary.setSpecifications(v);
     }
 
     public String actOnPrevious()
