@@ -104,6 +104,10 @@ public class VmObjectFactory {
 		return create(datas, VmDbFileVolumes.class);
 	}
 
+	public static Vector createComponents(Vector datas) {
+		return create(datas, VmComponent.class);
+	}
+
 	public static Vector createSubComponents(Vector datas) {
 		return create(datas, VmSubComponent.class);
 	}

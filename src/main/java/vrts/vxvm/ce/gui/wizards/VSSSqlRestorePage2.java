@@ -6,7 +6,6 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.util.Vector;
 
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -20,8 +19,6 @@ import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VButton;
 import vrts.onegui.vm.widgets.VoComboBox;
 import vrts.onegui.vm.widgets.VoTextField;
-import vrts.util.Bug;
-import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
 import vrts.vxvm.util.objects2.VmComponent;
@@ -56,20 +53,8 @@ public class VSSSqlRestorePage2 extends DefaultWizardPage implements ActionListe
     private VPanel buildUI()
     {
         // The components are the writer's own; an object of another type is left out.
-        Vector components = new Vector();
-        Vector v = VmObjectFactory.getChildren(object, "vrts_vxvm_vss_writer_component");
-        for (int i = 0; i < v.size(); i++)
-        {
-            try
-            {
-                components.add(new VmComponent((IData)v.elementAt(i)));
-            }
-            catch (InvalidTypeException e)
-            {
-                Bug.log(e);
-            }
-        }
-        componentCombo = new VoComboBox(components, 5);
+        componentCombo = new VoComboBox(VmObjectFactory.createComponents(
+                VmObjectFactory.getChildren(object, "vrts_vxvm_vss_writer_component")), 5);
 
         VLabel fileLabel = new VLabel(VxVmCommon.resource.getText("VSSSqlRestoreWizard_XML_FILE"));
         fileLabel.setLabelFor(fileField);

@@ -14,8 +14,6 @@ import vrts.ob.gui.widgets.wizard.Wizard;
 import vrts.onegui.vm.dialogs.VOptionPane;
 import vrts.onegui.vm.widgets.VoComboBox;
 import vrts.onegui.vm.widgets.VoTextField;
-import vrts.util.Bug;
-import vrts.util.exceptions.InvalidTypeException;
 import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
 import vrts.vxvm.util.objects2.VmComponent;
@@ -53,20 +51,8 @@ public abstract class VSSSqlSnapshotPage1 extends DefaultWizardPage
         setDescription(VxVmCommon.resource.getText("VSSSqlSnapshotPage1_DESCRIPTION"));
         setWaterMark(VxVmImages.VSS_SNAPSHOT_BANNER);
 
-        Vector components = new Vector();
-        Vector v = VmObjectFactory.getChildren(writer, "vrts_vxvm_vss_writer_component");
-        for (int i = 0; i < v.size(); i++)
-        {
-            try
-            {
-                components.add(new VmComponent((IData)v.elementAt(i)));
-            }
-            catch (InvalidTypeException e)
-            {
-                Bug.log(e);
-            }
-        }
-        componentCombo = new VoComboBox(components, 5);
+        componentCombo = new VoComboBox(VmObjectFactory.createComponents(
+                VmObjectFactory.getChildren(writer, "vrts_vxvm_vss_writer_component")), 5);
         VLabel fileLabel = new VLabel(VxVmCommon.resource.getText("VSSSqlRestoreWizard_XML_FILE"));
         fileLabel.setLabelFor(fileField);
         VLabel componentLabel = new VLabel(VxVmCommon.resource.getText("VSSSqlRestoreWizard_COMPONENT"));
