@@ -17,6 +17,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -115,14 +116,15 @@ public class Console {
 	 * resource, with the titles of their keywords.
 	 */
 	private void addTasks() {
-		if (extension.getTaskDefinitions() == null) {
+		URL definitions = extension.getTaskDefinitions();
+		if (definitions == null) {
 			return;
 		}
+		VLocalizedResource resource = extension.getResource();
 		VTaskAssistantManager manager = VTaskAssistantManager.getInstance();
-		manager.initVTaskManager(extension.getTaskDefinitions(), extension.getResource());
+		manager.initVTaskManager(definitions, resource);
 		manager.updateTasks(taskList);
 		manager.updateKeywords(keywords);
-		VLocalizedResource resource = extension.getResource();
 		for (final AssistantTask task : taskList) {
 			JMenuItem item = new JMenuItem(resource.getText(task.getTitle()), task.getSmallIcon());
 			StringBuilder tip = new StringBuilder(resource.getText(task.getDescription()));

@@ -17,15 +17,16 @@ import vrts.vxvm.util.objects2.VmVolume;
  */
 public class EnableCachingTaskExecutor extends VDialogBasedTaskExecutor {
 
+    private Vector volumes;
     private VolumeSelectionDialog dialog;
 
     public ProceedInfo isProceedingToSelectionDialog() {
-        boolean volumes = !TaskSelection.objects(m_dataHashMap, "vrts_vxvm_volume").isEmpty();
-        return new ProceedInfo(this, volumes, volumes ? "" : VxVmCommon.resource.getText("TASK_NO_VOLUME"));
+        volumes = TaskSelection.objects(m_dataHashMap, "vrts_vxvm_volume");
+        boolean proceeding = !volumes.isEmpty();
+        return new ProceedInfo(this, proceeding, proceeding ? "" : VxVmCommon.resource.getText("TASK_NO_VOLUME"));
     }
 
     public int showSelectionDialog() {
-        Vector volumes = TaskSelection.objects(m_dataHashMap, "vrts_vxvm_volume");
         dialog = new VolumeSelectionDialog((VBaseFrame) Environment.getParentFrame(), volumes, this);
         dialog.setVisible(true);
         return 0;
