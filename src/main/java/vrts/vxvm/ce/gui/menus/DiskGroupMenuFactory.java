@@ -2,7 +2,6 @@ package vrts.vxvm.ce.gui.menus;
 
 import java.util.Vector;
 
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
@@ -28,26 +27,6 @@ public class DiskGroupMenuFactory {
     private static JMenuItem deport = null;
     private static JMenuItem upgrade = null;
     private static JMenuItem migrate = null;
-
-    public static void addMenuItems(JMenu menu, VmDiskGroup dg) {
-        diskgroups = new Vector();
-        diskgroups.add(dg);
-        createItems(new VMenuContainer(menu));
-        setItemsEnabled();
-    }
-
-    public static void addMenuItems(JMenu menu, Vector dgs) {
-        diskgroups = dgs;
-        createItems(new VMenuContainer(menu));
-        setItemsEnabled();
-    }
-
-    public static void addMenuItems(JPopupMenu menu, VmDiskGroup dg) {
-        diskgroups = new Vector();
-        diskgroups.add(dg);
-        createItems(new VMenuContainer(menu));
-        setItemsEnabled();
-    }
 
     public static void addMenuItems(JPopupMenu menu, Vector dgs) {
         diskgroups = dgs;

@@ -2,7 +2,6 @@ package vrts.vxvm.ce.gui.menus;
 
 import java.util.Vector;
 
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
@@ -33,26 +32,6 @@ public class VolumeMenuFactory {
     private static JMenuItem shrink = null;
     private static JMenuItem reclaim = null;
     private static JMenuItem reclaimSchedule = null;
-
-    public static void addMenuItems(JMenu menu, VmVolume volume) {
-        volumes = new Vector();
-        volumes.add(volume);
-        createItems(new VMenuContainer(menu));
-        setItemsEnabled();
-    }
-
-    public static void addMenuItems(JMenu menu, Vector vols) {
-        volumes = vols;
-        createItems(new VMenuContainer(menu));
-        setItemsEnabled();
-    }
-
-    public static void addMenuItems(JPopupMenu menu, VmVolume volume) {
-        volumes = new Vector();
-        volumes.add(volume);
-        createItems(new VMenuContainer(menu));
-        setItemsEnabled();
-    }
 
     public static void addMenuItems(JPopupMenu menu, Vector vols) {
         volumes = vols;
@@ -95,13 +74,14 @@ public class VolumeMenuFactory {
     private static void setItemsEnabled() {
         boolean cacheOp = VolumeOpValidator.canVolumeVxCacheOperation(volumes);
         boolean started = ((VmVolume) volumes.elementAt(0)).isCachingStarted();
+        boolean canReclaim = VolumeOpValidator.canReclaim(volumes);
         online.setEnabled(VolumeOpValidator.canOnlineVolume(volumes));
         offline.setEnabled(VolumeOpValidator.canOfflineVolume(volumes));
         enableCaching.setEnabled(cacheOp && !started);
         disableCaching.setEnabled(cacheOp && started);
         shrink.setEnabled(VolumeOpValidator.canShrink(volumes));
-        reclaim.setEnabled(VolumeOpValidator.canReclaim(volumes));
-        reclaimSchedule.setEnabled(VolumeOpValidator.canReclaim(volumes));
+        reclaim.setEnabled(canReclaim);
+        reclaimSchedule.setEnabled(canReclaim);
         cleanup();
     }
 
