@@ -56,11 +56,12 @@ public class VContentPanel extends VPanel {
 
 	/**
 	 * The caption at (x, y) and c right of it, width by height cells, stretched across; both get the
-	 * insets. A RELATIVE x puts each after the last component of the row.
+	 * insets. A RELATIVE x puts each after the last component of the row; a height below 1 is one row.
 	 */
 	public void placeComponentCaption(JLabel caption, Component c, int x, int y, int width, int height,
 			Insets insets) {
 		Insets in = insets == null ? VGuiGlobals.emptyInsets : insets;
+		height = Math.max(height, 1);
 		add(caption, new GridBagConstraints(x, y, 1, height, 0.0, 0.0, GridBagConstraints.WEST,
 				GridBagConstraints.NONE, in, 0, 0));
 		int cx = x == GridBagConstraints.RELATIVE ? x : x + 1;

@@ -114,6 +114,7 @@ public class CacheAreaJobsTest {
 	@Test
 	public void shrinkRemovesSomeOfTheAreasSSDsButNotAll() {
 		Window d = open(menuItem("Shrink Cache Area", find("CA1")), ShrinkCacheAreaDialog.class);
+		assertNull("OK waits for a disk", button(d, "OK"));
 		add(d, "Harddisk3", "Harddisk4");
 		click(d, "OK");
 		JOptionPane pane = message();

@@ -18,12 +18,14 @@ import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.util.objects2.VmObjectFactory;
 
 /**
- * Lets the user pick the volume of a task; OK reports it as the selected object.
+ * Lets the user pick the volume of a task; OK reports it as the selected object. The dialog is laid
+ * out and sized when first shown.
  */
 public class VolumeSelectionDialog extends VObjectSelectionDialog {
 
     private static final long serialVersionUID = 1L;
     private final JComboBox volumes = new JComboBox();
+    private boolean laidOut;
 
     public VolumeSelectionDialog(VBaseFrame parent, Vector volumeData, IObjectSelectionListener listener) {
         super(parent, VxVmCommon.resource.getText("TASK_SELECT_VOLUME_TITLE"),
@@ -38,7 +40,16 @@ public class VolumeSelectionDialog extends VObjectSelectionDialog {
         VContentPanel panel = new VContentPanel();
         panel.placeComponentCaption(new JLabel(VxVmCommon.resource.getText("TASK_VOLUME")), volumes, 0, 0, 1, 1, null);
         setVContentPanel(panel);
-        pack();
+    }
+
+    /** The first show lays the dialog out and sizes it to its content. */
+    public void setVisible(boolean visible) {
+        if (visible && !laidOut) {
+            laidOut = true;
+            init();
+            pack();
+        }
+        super.setVisible(visible);
     }
 
     public void okAction(ActionEvent event) {

@@ -8,6 +8,7 @@ import static vrts.TestSupport.component;
 import static vrts.TestSupport.find;
 import static vrts.TestSupport.requests;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,6 +107,7 @@ public class TaskAssistantTest {
 	@Test
 	public void dialogTaskOpensEnableCachingForTheChosenVolume() throws Exception {
 		select("DG1");
+		final boolean[] comboShown = new boolean[1];
 		Thread choose = new Thread() {
 			public void run() {
 				try {
@@ -116,6 +118,8 @@ public class TaskAssistantTest {
 					SwingUtilities.invokeAndWait(new Runnable() {
 						public void run() {
 							JComboBox volumes = component(dialog, JComboBox.class);
+							comboShown[0] = new Rectangle(dialog.getSize()).contains(
+									SwingUtilities.convertRectangle(volumes.getParent(), volumes.getBounds(), dialog));
 							for (int i = 0; i < volumes.getItemCount(); i++) {
 								if ("Volume2".equals(((VmVolume) volumes.getItemAt(i)).getName())) {
 									volumes.setSelectedIndex(i);
@@ -132,6 +136,7 @@ public class TaskAssistantTest {
 		choose.start();
 		run(1);
 		choose.join(10000);
+		assertTrue("the volume combo lies inside the dialog", comboShown[0]);
 		VmEnableCachingDialog enable = showing(VmEnableCachingDialog.class);
 		assertEquals("Volume2", component(enable, JTextField.class).getText());
 	}

@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import vrts.TestSupport;
+import vrts.onegui.vm.widgets.VContentPanel;
 import vrts.onegui.vm.widgets.VDecIntTextCombo;
 import vrts.vxvm.ce.gui.dgtasks.VmImportDiskGroupDialog;
 import vrts.vxvm.ce.gui.voltasks.FFRVolumeDialog;
@@ -54,6 +55,7 @@ public class VolumeAndDiskGroupMenusTest {
 	public void enableCachingSendsTheChosenAreaOrNoneForTheDefault() throws Exception {
 		menuItem("Enable Caching", find("Volume1")).doClick();
 		VmEnableCachingDialog dialog = window(VmEnableCachingDialog.class);
+		assertOneFieldPerRow(dialog);
 		component(dialog, JComboBox.class).setSelectedIndex(1);
 		button(dialog, "OK").doClick();
 		menuItem("Enable Caching", find("Volume1")).doClick();
@@ -105,9 +107,20 @@ public class VolumeAndDiskGroupMenusTest {
 	public void importWithANewName() throws Exception {
 		menuItem("Import Disk Group", find("DG3")).doClick();
 		VmImportDiskGroupDialog dialog = window(VmImportDiskGroupDialog.class);
+		assertOneFieldPerRow(dialog);
 		component(dialog, JTextField.class).setText("Imported");
 		button(dialog, "OK").doClick();
 		assertTrue(waitFor("request 2003").startsWith("request 2003 on DG3: newname=Imported"));
+	}
+
+	@Test
+	public void importOnAHostOfOSType1OffersForceBelowTheNewName() throws Exception {
+		menuItem("Import Disk Group", find("UnixDG2")).doClick();
+		VmImportDiskGroupDialog dialog = window(VmImportDiskGroupDialog.class);
+		assertOneFieldPerRow(dialog);
+		button(dialog, "Force import").doClick();
+		button(dialog, "OK").doClick();
+		assertTrue(waitFor("request 2003").contains("force=true"));
 	}
 
 	@Test
@@ -155,6 +168,22 @@ public class VolumeAndDiskGroupMenusTest {
 		assertFalse(menuItem("Import Disk Group", find("DG1")).isEnabled());
 		assertFalse(menuItem("Deport Disk Group", find("DG3")).isEnabled());
 		assertFalse(menuItem("Upgrade Disk Group Version", find("DG1")).isEnabled());
+	}
+
+	/**
+	 * No two components of a content panel of the window overlap, and none reaches past its panel's
+	 * right edge: every caption sits beside its own field and nothing is covered.
+	 */
+	private static void assertOneFieldPerRow(Window w) {
+		for (VContentPanel panel : all(w, VContentPanel.class)) {
+			Component[] parts = panel.getComponents();
+			for (int i = 0; i < parts.length; i++) {
+				assertTrue(parts[i] + " inside", parts[i].getX() + parts[i].getWidth() <= panel.getWidth());
+				for (int j = i + 1; j < parts.length; j++) {
+					assertFalse(parts[i] + " over " + parts[j], parts[i].getBounds().intersects(parts[j].getBounds()));
+				}
+			}
+		}
 	}
 
 	/** The showing window of the given class. */
