@@ -48,13 +48,13 @@ public class ITreeFilterAdapterTest {
 		ITreeFilter filter = new ITreeFilterAdapter(objects("DG1", "CachePool"), "Groups",
 				new Vector(Arrays.asList("vrts_vxvm_volume", "vrts_vxvm_disk")), true);
 		assertEquals("Groups(DG1(Volume1(Harddisk1) Volume2(Harddisk2) Harddisk1 Harddisk2)"
-				+ " CachePool(CA1_CV(Harddisk3 Harddisk4) Harddisk3 Harddisk4))", text(filter));
+				+ " CachePool(CA1_CV(Harddisk3 Harddisk4) CA1_1_CV(Harddisk4) Harddisk3 Harddisk4))", text(filter));
 	}
 
 	/** Not recursive: the whole tree is trimmed to the branches that end in the type. */
 	@Test
 	public void folderOfHostTrimmedToCacheAreas() {
 		ITreeFilter filter = new ITreeFilterAdapter(objects("host1"), "Hosts", "vrts_vxvm_cachearea", false);
-		assertEquals("Hosts(host1(CachePool(CA1(CA1_1 CA1_2) CA2) Cache(CA1(CA1_1 CA1_2) CA2)))", text(filter));
+		assertEquals("Hosts(host1(CachePool(CA1(CA1_1 CA1_2) CA1_1 CA2) Cache(CA1(CA1_1 CA1_2) CA2)))", text(filter));
 	}
 }

@@ -93,14 +93,15 @@ public class CacheAreaJobsTest {
 
 	@Test
 	public void growAddsTheChosenSSDToTheArea() {
-		Window w = growCA1WithHarddisk5();
-		click(w, "Finish");
-		assertEquals(Arrays.asList("request 15007 on CA1: daids=[Harddisk5]"), requests());
+		click(growWithHarddisk5("CA1"), "Finish");
+		click(growWithHarddisk5("CA1_1"), "Finish");
+		assertEquals(Arrays.asList("request 15007 on CA1: daids=[Harddisk5]", "request 15007 on CA1_1: daids=[Harddisk5]"),
+				requests());
 	}
 
 	@Test
 	public void growShowsAFailureInTheMessageBody() {
-		Window w = growCA1WithHarddisk5();
+		Window w = growWithHarddisk5("CA1");
 		server.setResult(5);
 		click(w, "Finish");
 		click(SwingUtilities.getWindowAncestor(message()), "OK");
@@ -145,7 +146,10 @@ public class CacheAreaJobsTest {
 	public void deleteSendsTheNameToTheParentCachePoolAfterConfirming() {
 		clickLater("Yes");
 		menuItem("Delete Cache Area", find("CA1")).doClick();
-		assertEquals(Arrays.asList("request 15002 on CachePool: CacheObjectName=CA1"), requests());
+		clickLater("Yes");
+		menuItem("Delete Cache Area", find("CA1_1")).doClick();
+		assertEquals(Arrays.asList("request 15002 on CachePool: CacheObjectName=CA1",
+				"request 15002 on CachePool: CacheObjectName=CA1_1"), requests());
 	}
 
 	@Test
@@ -157,8 +161,8 @@ public class CacheAreaJobsTest {
 		}
 	}
 
-	private Window growCA1WithHarddisk5() {
-		Window w = open(menuItem("Grow Cache Area", find("CA1")), GrowCacheAreaWizard.class);
+	private Window growWithHarddisk5(String area) {
+		Window w = open(menuItem("Grow Cache Area", find(area)), GrowCacheAreaWizard.class);
 		click(w, "Next >");
 		add(w, "Harddisk5");
 		click(w, "Next >");

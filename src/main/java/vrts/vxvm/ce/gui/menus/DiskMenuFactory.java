@@ -1,5 +1,6 @@
 package vrts.vxvm.ce.gui.menus;
 
+import java.util.Collections;
 import java.util.Vector;
 
 import javax.swing.JMenuItem;
@@ -29,8 +30,14 @@ public class DiskMenuFactory {
         setItemsEnabled();
     }
 
+    /** The node's free disks that the rule accepts one by one. */
     public static void addMenuItems(JPopupMenu menu, IData dgNode) {
-        disks = VmObjectFactory.getFreeDisks(dgNode);
+        disks = new Vector();
+        for (Object disk : VmObjectFactory.getFreeDisks(dgNode)) {
+            if (DiskOpValidator.canCreateDiskGroup(new Vector(Collections.singletonList(disk)))) {
+                disks.add(disk);
+            }
+        }
         preselect = false;
         createItems(new VMenuContainer(menu));
         setItemsEnabled();

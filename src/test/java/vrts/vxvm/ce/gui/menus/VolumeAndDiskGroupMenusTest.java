@@ -93,6 +93,9 @@ public class VolumeAndDiskGroupMenusTest {
 		VmShrinkVolumeDialog dialog = window(VmShrinkVolumeDialog.class);
 		assertTrue(dialog.getHeight() > 100);
 		List<VDecIntTextCombo> sizes = all(dialog, VDecIntTextCombo.class);
+		button(dialog, "Max Shrink").doClick();
+		assertEquals("the server's max shrink", 1048576, sizes.get(1).getSectorValue());
+		assertEquals(4194304 - 1048576, sizes.get(2).getSectorValue());
 		type(sizes.get(2), "3072");
 		List<String> messages = answer(1, "OK");
 		button(dialog, "OK").doClick();
@@ -100,7 +103,7 @@ public class VolumeAndDiskGroupMenusTest {
 		type(sizes.get(1), "512");
 		answer(1, "Yes");
 		button(dialog, "OK").doClick();
-		assertEquals("[request 6066 on Volume1: newsize=3145728]", requests().toString());
+		assertEquals("[request 6065 on Volume1, request 6066 on Volume1: newsize=3145728]", requests().toString());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import static vrts.TestSupport.requests;
 
 import java.awt.Window;
 import java.util.Arrays;
+import java.util.Vector;
 
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import vrts.TestSupport;
 import vrts.ob.ci.dom.IData;
 import vrts.vxvm.ce.VxVmCommon;
+import vrts.vxvm.ce.gui.widgets.List2ListPanel;
+import vrts.vxvm.util.validators.DiskOpValidator;
 
 /**
  * Create a disk group: the wizard from the menu of free disks, on an OS type 0 and an OS type 1
@@ -96,6 +99,18 @@ public class CreateDiskGroupWizardTest {
 		assertEquals(Arrays.asList("request 11001 on unixhost: createdg=true, disks=[sdb, sdc], shared=false",
 				"request 1001 on unixhost: dgname=UnixDG, disks=[sdb, sdc], createdg=true, shared=false, private=false, "
 						+ "createldm=false, clustershared=false"), requests());
+	}
+
+	@Test
+	public void aHostOffersOnlyTheFreeDisksTheRuleAccepts() throws Exception {
+		open("host1");
+		click("Next >");
+		List2ListPanel picker = component(wizard, List2ListPanel.class);
+		Vector offered = picker.getLeftPane().getAllObjects();
+		assertTrue(offered.toString(), offered.toString().contains("Harddisk6"));
+		for (Object disk : offered) {
+			assertTrue(disk + " is usable", DiskOpValidator.canCreateDiskGroup(new Vector(Arrays.asList(disk))));
+		}
 	}
 
 	/** Opens the wizard from the menu of the named disks. */

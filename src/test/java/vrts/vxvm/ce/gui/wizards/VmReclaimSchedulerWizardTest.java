@@ -12,9 +12,10 @@ import static vrts.TestSupport.requests;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -126,10 +127,14 @@ public class VmReclaimSchedulerWizardTest {
 	@Test
 	public void scheduleSendsTheSchedulerRequest() throws Exception {
 		open(menuItem("Schedule Storage Reclaim", find("ThinVolume")));
-		Date start = new Date(1797494400000L);
+		Calendar start = Calendar.getInstance();
+		start.set(Calendar.HOUR_OF_DAY, 23);
+		start.set(Calendar.MINUTE, 30);
+		start.set(Calendar.SECOND, 0);
 		SwingUtilities.invokeAndWait(() -> {
 			TestSupport.component(wizard, JTextField.class).setText("Nightly");
-			all(wizard, JPVTime.class, new ArrayList<JPVTime>()).get(0).setTime(start);
+			JPVTime time = all(wizard, JPVTime.class, new ArrayList<JPVTime>()).get(0);
+			assertTrue(type(time, DateFormat.getTimeInstance(DateFormat.MEDIUM).format(start.getTime())));
 			List<JComboBox> combos = all(wizard, JComboBox.class, new ArrayList<JComboBox>());
 			List<JPVNumeric> numbers = all(wizard, JPVNumeric.class, new ArrayList<JPVNumeric>());
 			combos.get(0).setSelectedIndex(0);
@@ -141,7 +146,7 @@ public class VmReclaimSchedulerWizardTest {
 		int before = requests().size();
 		click("Finish");
 		String r = request(before);
-		assertTrue(r, r.startsWith("request 14002 on host1: OP_CODE=4, TASK_NAME=Nightly, TASK_DESC=, START_TIME=1797494400, "));
+		assertTrue(r, r.startsWith("request 14002 on host1: OP_CODE=4, TASK_NAME=Nightly, TASK_DESC=, START_TIME=" + start.getTimeInMillis() / 1000 + ", "));
 		assertTrue(r, r.contains(", USE_RESTART_INTERVAL=true, RESTART_INTERVAL=1800000, USE_REPEAT_INTERVAL=true, REPEAT_INTERVAL=2, "));
 		assertTrue(r, r.endsWith(", PRE_SCRIPT=, POST_SCRIPT=, VOLUME_IDZ=[ThinVolume]"));
 	}
