@@ -12,6 +12,8 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import vrts.web.javascript.JSUtility;
+
 /**
  * The two-list picker: its page, its script, and the chosen list posted back.
  */
@@ -37,5 +39,10 @@ public class ListToListSelectionComponentTest {
 		posted.put("SelectedValues", new String[] {"b,x"});
 		c.setParameters(posted);
 		assertEquals(Arrays.asList("b", "x"), c.getSelectedValues());
+	}
+
+	@Test
+	public void nameCheckScriptLoads() {
+		assertTrue(JSUtility.getScript(JSUtility.NAME_CHECK).contains("function checkName(field, message)"));
 	}
 }

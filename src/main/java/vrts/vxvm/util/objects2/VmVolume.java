@@ -41,6 +41,11 @@ public class VmVolume extends VmObject {
 		return getString("vmname");
 	}
 
+	/** The virtual machine that uses the volume; empty when none does. */
+	public String getVirtualMachineName() {
+		return getString("virtualmachine");
+	}
+
 	public String getLinkedCacheAreaName() {
 		return getString("linkedcacheareaname");
 	}

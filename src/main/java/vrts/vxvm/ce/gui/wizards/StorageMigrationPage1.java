@@ -68,7 +68,7 @@ public class StorageMigrationPage1 extends DefaultWizardPage
         Vector names = new Vector();
         Vector volumes = getHostVolumes();
         for (int i = 0; i < volumes.size(); i++) {
-            String name = ((VmVolume) volumes.elementAt(i)).getVMName();
+            String name = ((VmVolume) volumes.elementAt(i)).getVirtualMachineName();
             if (name.length() > 0 && !names.contains(name)) {
                 names.add(name);
             }
@@ -157,7 +157,7 @@ public class StorageMigrationPage1 extends DefaultWizardPage
                 volumes = new Vector();
                 Vector all = getHostVolumes();
                 for (int i = 0; i < all.size(); i++) {
-                    if (((VmVolume) all.elementAt(i)).getVMName().equals(getVirtualMachineName())) {
+                    if (((VmVolume) all.elementAt(i)).getVirtualMachineName().equals(getVirtualMachineName())) {
                         volumes.add(all.elementAt(i));
                     }
                 }

@@ -8,7 +8,11 @@ import static vrts.TestSupport.find;
 import static vrts.TestSupport.requests;
 
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -61,6 +65,25 @@ public class StorageMigrationWizardTest {
 		click("Next >");
 		click("Finish");
 		assertEquals("request 2022 on MigDG: volumes=[MigVol1, MigVol2], targetdisks=[Harddisk6, Harddisk7, Harddisk17]",
+				requests().get(requests().size() - 1));
+	}
+
+	@Test
+	public void onlyVirtualMachinesAreOfferedAndOneMovesItsVolumes() throws Exception {
+		open("MigDG");
+		JComboBox machines = component(wizard.page1, JComboBox.class);
+		List<Object> offered = new ArrayList<Object>();
+		for (int i = 0; i < machines.getItemCount(); i++) {
+			offered.add(machines.getItemAt(i));
+		}
+		assertEquals(Arrays.asList("VM1"), offered);
+		click(VxVmCommon.resource.getText("StorageMigrationPage3_SourceHyper-V"));
+		click("Next >");
+		click("Next >");
+		click(VoConstants.guiLocalizedResource.getText("List2ListPanel_ADDALL"));
+		click("Next >");
+		click("Finish");
+		assertEquals("request 2022 on MigDG: volumes=[MigVol2], targetdisks=[Harddisk6, Harddisk7, Harddisk17]",
 				requests().get(requests().size() - 1));
 	}
 
