@@ -19,13 +19,12 @@ import vrts.vxvm.util.objects2.VmObjectFactory;
 
 /**
  * Lets the user pick the volume of a task; OK reports it as the selected object. The dialog is laid
- * out and sized when first shown.
+ * out, with its buttons, and sized once its content is set.
  */
 public class VolumeSelectionDialog extends VObjectSelectionDialog {
 
     private static final long serialVersionUID = 1L;
     private final JComboBox volumes = new JComboBox();
-    private boolean laidOut;
 
     public VolumeSelectionDialog(VBaseFrame parent, Vector volumeData, IObjectSelectionListener listener) {
         super(parent, VxVmCommon.resource.getText("TASK_SELECT_VOLUME_TITLE"),
@@ -40,16 +39,8 @@ public class VolumeSelectionDialog extends VObjectSelectionDialog {
         VContentPanel panel = new VContentPanel();
         panel.placeComponentCaption(new JLabel(VxVmCommon.resource.getText("TASK_VOLUME")), volumes, 0, 0, 1, 1, null);
         setVContentPanel(panel);
-    }
-
-    /** The first show lays the dialog out and sizes it to its content. */
-    public void setVisible(boolean visible) {
-        if (visible && !laidOut) {
-            laidOut = true;
-            init();
-            pack();
-        }
-        super.setVisible(visible);
+        init();
+        pack();
     }
 
     public void okAction(ActionEvent event) {
