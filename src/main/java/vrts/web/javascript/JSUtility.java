@@ -56,6 +56,14 @@ public class JSUtility {
 	
 
 	/**
+	 * Escapes backslashes and double quotes, so that the value can sit inside a double-quoted
+	 * javascript string.
+	 */
+	public static String escape(String value) {
+		return value.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
+	/**
 	 * Get a javascript from the resources and return it as a string
 	 *  
 	 * NOTE: The string (script) is cached in the static scripts hashmap for later use
@@ -95,7 +103,7 @@ public class JSUtility {
 			InputStream inputStream = getInstance().getClass().getResourceAsStream(name);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 			StringBuffer sb = new StringBuffer();
-			while (reader.ready()) {
+			while (true) {
 				int charCode = reader.read();
 				if (charCode == -1)
 					break;

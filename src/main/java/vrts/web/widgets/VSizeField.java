@@ -166,12 +166,13 @@ public class VSizeField {
                 "document.forms[0].sizefield_"+id+".value"+
                 "*(Math.pow(1024,"+
                 "document.forms[0].sizecombo_"+id+".selectedIndex)/"+blocksize+");");
-            // Index 0 is not divided by blocksize.
+            // Index 0 takes the factor of its own unit (below 1024, e.g. bytes or sectors), also
+            // in blocks as setParameters counts it.
             sizeFunction.append("\tif (document.forms[0].sizecombo_"+id+".selectedIndex == 0) {");
             sizeFunction.append("\t\tnewsize="+
                 "document.forms[0].sizefield_"+id+".value"+
                 "*(Math.pow(1024,"+
-                "document.forms[0].sizecombo_"+id+".selectedIndex));")
+                "document.forms[0].sizecombo_"+id+".selectedIndex)*"+unitFactor.get(units.elementAt(0))+"/"+blocksize+");")
                 ;
             sizeFunction.append("\t}");
             sizeFunction.append("\tif (newsize < 1) {");

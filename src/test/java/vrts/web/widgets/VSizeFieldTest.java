@@ -41,4 +41,14 @@ public class VSizeFieldTest {
 		assertEquals(3145728L, f.getSize());
 		assertEquals("GB", f.getSizeDisplayUnit());
 	}
+
+	@Test
+	public void bytesAreCheckedInBlocks() {
+		HashMap<String, Long> units = new HashMap<String, Long>();
+		units.put("Bytes", 1L);
+		units.put("KB", 1024L);
+		VSizeField f = new VSizeField(512, true, "Enter a size", units);
+		// 100 bytes are 0 blocks once posted, so the script must count bytes in blocks too
+		assertTrue(f.getSizeCheckScript().contains("*(Math.pow(1024," + f.getCombo() + ".selectedIndex)*1/512);"));
+	}
 }

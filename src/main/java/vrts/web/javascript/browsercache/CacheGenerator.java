@@ -155,7 +155,7 @@ public class CacheGenerator {
 					if( i   != 0) {
 						sb.append(",");
 					}
-					sb.append(inner.toString());
+					sb.append(JSUtility.escape(inner.toString()));
 				}
 				sb.append("\";");
 

@@ -1,5 +1,7 @@
 package vrts.web.javascript.browsercache;
 
+import vrts.web.javascript.JSUtility;
+
 public class TextData implements DependantData {
 	private String m_name;
 	private String m_data;
@@ -33,9 +35,10 @@ public class TextData implements DependantData {
 	}
 	public Object getData() {
 		if(!m_dataSet) return null;
-		// Escaped quotes let the statement sit inside a double-quoted JavaScript string. For T1
-		// with "First" this gives: T1.value = \"First\";
-		return    getName()+"."+"value"+" = \\\""+m_data+"\\\";";
+		// Escaped quotes let the statement sit inside a double-quoted JavaScript string, and the
+		// value is escaped for its own string and then for that one. For T1 with "First" this
+		// gives: T1.value = \"First\";
+		return    getName()+"."+"value"+" = \\\""+JSUtility.escape(JSUtility.escape(m_data))+"\\\";";
 	}
 	public String getDisableState() {
 		if(!m_stateSet) return null;

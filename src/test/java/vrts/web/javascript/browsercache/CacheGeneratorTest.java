@@ -45,6 +45,16 @@ public class CacheGeneratorTest {
 	}
 
 	@Test
+	public void quotesAndBackslashesStayInTheirStrings() throws Exception {
+		cache.addTextFieldInfo(key, "First", text, "say \"hi\" C:\\", false);
+		cache.addDependantSelectInfo(key, "First", select, Arrays.asList("2\" disk"), false);
+		String js = cache.getBrowserCache();
+		// the statement T1.value = "say \"hi\" C:\\"; sits in a string of its own
+		assertTrue(js.contains("vFirstData[\"DataT1\"] = \"T1.value = \\\"say \\\\\\\"hi\\\\\\\" C:\\\\\\\\\\\";\";"));
+		assertTrue(js.contains("cache[\"D1_First_D2\"] = \"2\\\" disk\";"));
+	}
+
+	@Test
 	public void undefinedDependantIsRefused() throws Exception {
 		try {
 			cache.addTextFieldInfo(key, "First", new ComponentInfo("T2", 3), "x", false);
