@@ -96,6 +96,8 @@ public class OS implements Serializable {
 				type = DYNIX_PTX;
 			} else if (name.equalsIgnoreCase("Linux")) {
 				type = LINUX;
+			} else if (name.equalsIgnoreCase("AIX")) {
+				type = AIX;
 			} else {
 				type = UNKNOWN;
 			}

@@ -110,7 +110,9 @@ public class VRTSProperties {
 			if (f.exists() == false) {
 				return false;
 			}
-			props.load(new FileInputStream(f));
+			try (FileInputStream in = new FileInputStream(f)) {
+				props.load(in);
+			}
 			rv = true;
 		} catch (Exception e) {
 			rv = false;
@@ -224,12 +226,10 @@ public class VRTSProperties {
 
 	public static void saveProperties(
 		Properties props, String server_dir) {
-		try {
-			// server_dir is prefixed as is, so it must end with a separator. Errors are only
-			// printed through VoBug.fail and never thrown.
-			props.store(
-				new FileOutputStream(server_dir + "properties"),
-				"These are the resources for vrts");
+		// server_dir is prefixed as is, so it must end with a separator. Errors are only
+		// printed through VoBug.fail and never thrown.
+		try (FileOutputStream out = new FileOutputStream(server_dir + "properties")) {
+			props.store(out, "These are the resources for vrts");
 		} catch (Exception e) {
 			VoBug.fail(
 				e + " error saving server properties in " +

@@ -251,7 +251,7 @@ public class VoBug {
 	/**
 	 * Print a stack with the given string.
 	 */
-	static public void stackTrace(String msg) {
+	static synchronized public void stackTrace(String msg) {
 		if (DEBUGSTACK) {
 			System.out.println(msg);
 			// System.err points at System.out for the duration, so the trace appears in order with
@@ -267,7 +267,7 @@ public class VoBug {
 	/**
 	 * Print the stack trace of the Throwable, if DEBUGSTACK is true.
 	 */
-	static public void stackTrace(Throwable e) {
+	static synchronized public void stackTrace(Throwable e) {
 		if (DEBUGSTACK) {
 			PrintStream curerr = System.err;
 			System.setErr(System.out);
@@ -281,7 +281,7 @@ public class VoBug {
 	/**
 	 * Print the current stack trace.
 	 */
-	static public void stackTrace() {
+	static synchronized public void stackTrace() {
 		if (DEBUGSTACK) {
 			PrintStream curerr = System.err;
 			System.setErr(System.out);
@@ -474,10 +474,12 @@ public class VoBug {
 	 * Calls the current Thread's sleep function
 	 */
 	static public void sleep(int millis) {
-		// An interrupt ends the sleep early and is swallowed. The thread's interrupt status is
-		// cleared, so callers cannot tell the sleep was cut short.
+		// An interrupt ends the sleep early. The thread's interrupt status is set again, so
+		// callers can tell the sleep was cut short.
 		try {
 			Thread.sleep(millis);
+		} catch (InterruptedException ex) {
+			Thread.currentThread().interrupt();
 		} catch (Exception ex) {}
 	}
 
@@ -487,12 +489,10 @@ public class VoBug {
 	 * debug to the specified file.
 	 */
 	static public void debugToFile(String path, String msg) {
-		try {
-			// The file is opened in append mode and closed on each call, so every message reaches
-			// the file at once and earlier content is kept. Lines end with '\n' on every platform.
-			FileWriter out = new FileWriter(path, true);
+		// The file is opened in append mode and closed on each call, so every message reaches
+		// the file at once and earlier content is kept. Lines end with '\n' on every platform.
+		try (FileWriter out = new FileWriter(path, true)) {
 			out.write(msg + '\n');
-			out.close();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

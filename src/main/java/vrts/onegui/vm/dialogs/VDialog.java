@@ -217,11 +217,11 @@ public abstract class VDialog extends VBaseDialog
 	if (show && boolShowInfoPanel) {
 	    getContentPane().add("North", generalInfoPanel);
 	    showGeneralInfo = true;
-	    panelInsets = vrts.onegui.vm.util.VGuiGlobals.dialogInsets;
+	    panelInsets = vrts.onegui.vm.util.VGuiGlobals.generalInfoDialogInsets;
 	} else {
 	    getContentPane().remove(generalInfoPanel);
 	    showGeneralInfo = false;
-	    panelInsets = vrts.onegui.vm.util.VGuiGlobals.generalInfoDialogInsets;
+	    panelInsets = vrts.onegui.vm.util.VGuiGlobals.dialogInsets;
 	}
 	// panelInsets is kept even with no content panel yet, so setVContentPanel applies it later.
 	if (contentPanel != null) {
@@ -274,11 +274,12 @@ public abstract class VDialog extends VBaseDialog
      */
     public void setDetailPanel(VDetailPanel detailPanel) {
 	// Before buildDialog this only stores the panel, and buildDialog wraps it in the container.
-	// After that, the panel goes straight to the container only when none was set before.
+	// After that, the panel goes straight to the container, in place of the former one.
 	hasDetailPanel = true;
 	if (this.detailPanel != null) {
 	    remove(this.detailPanel);
-	} else if (internaldp != null) {
+	}
+	if (internaldp != null) {
 	    internaldp.setDetailPanel(detailPanel);
 	}
 	this.detailPanel = detailPanel;

@@ -43,6 +43,9 @@ public class VAction {
 		else if (this == YES) {
 			retval = this.getClass().getName() + "=YES";			
 		}
+		else if (this == YESTOALL) {
+			retval = this.getClass().getName() + "=YESTOALL";
+		}
 		else if (this == APPLY) {
 			retval = this.getClass().getName() + "=APPLY";
 		}

@@ -204,6 +204,8 @@ public abstract class VAbstractScrollPanePanel extends JPanel
 		if (!singleSel) {
 			addAllButton.setEnabled(value);
 			removeAllButton.setEnabled(value);
+		} else if (value) {
+			resetButtonsForSingleSelectionMode();
 		}
 		if (!value) {
 			rightPane.setBackground(getBackground());
@@ -317,11 +319,13 @@ public abstract class VAbstractScrollPanePanel extends JPanel
 				if (leftPane.isEnabled()) {
 				rightPaneAddObjects(leftPaneGetSelectedObjects());
 				leftPaneDisableObjects();
+				resetButtonsForSingleSelectionMode();
 				} else leftPaneClearSelection();
 			} else {
-				if (event.getSource().equals(rightPane)) {
+				if (event.getSource().equals(rightPane) && rightPane.isEnabled()) {
 					leftPaneEnableObjects(rightPaneGetSelectedObjects());
 					rightPaneRemoveObjects(rightPaneGetSelectedObjects());
+					resetButtonsForSingleSelectionMode();
 				}
 				if (rightPane.isEnabled());
 				else rightPaneClearSelection();
@@ -391,6 +395,7 @@ public abstract class VAbstractScrollPanePanel extends JPanel
 	 * single-selection mode.
 	 */
 	public void setEnabled(boolean state) {
+		super.setEnabled(state);
 		addButton.setEnabled(state);
 		addAllButton.setEnabled(state);
 		removeButton.setEnabled(state);

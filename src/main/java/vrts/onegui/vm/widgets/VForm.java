@@ -209,11 +209,12 @@ public abstract class VForm extends JPanel implements VCleanup, VUpdatePreferenc
         {
             formTable.removeForm(this);
         }
-        // Only direct children are visited. Those implementing VCleanup are cleaned.
+        // Only direct children are visited. Those implementing VCleanup are cleaned, except the
+        // toolbar and content, which are cleaned below.
         for (int index = 0, count = getComponentCount(); index < count; index++)
         {
             Component comp = getComponent(index);
-            if( comp instanceof VCleanup )
+            if( comp instanceof VCleanup && comp != toolbar && comp != content )
                 ((VCleanup)comp).cleanup();
         }
 
