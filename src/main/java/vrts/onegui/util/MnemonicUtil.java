@@ -52,7 +52,7 @@ public class MnemonicUtil {
 			else {
 				int index1 = textString.indexOf(COLON_STR);					
 				// is colon present at the end of control text
-				if( index1 == textString.length() - 1 ) {
+				if( index1 > -1 && index1 == textString.length() - 1 ) {
 					String sub = textString.substring(0,index1);
 					newString = sub + mnemonicString + COLON_STR;
 				} 
@@ -114,7 +114,7 @@ public class MnemonicUtil {
 			else {
 				int index1 = textString.indexOf(COLON_STR);					
 				// is colon present at the end of control text
-				if( index1 == textString.length() - 1 ) {
+				if( index1 > -1 && index1 == textString.length() - 1 ) {
 					String sub = textString.substring(0,index1);
 					newString = sub + mnemonicString + COLON_STR;
 				} 

@@ -108,17 +108,16 @@ public class NumUtil {
 
 		if (theValid.length() > 1) {
 			// A unit of two or more characters must be a prefix of a unit string; "Mb", "Mbyte"
-			// and "Mbytes" all mean M. The unit strings begin with a space, hence the length + 1
-			// and trim().
-			if (theValid.equals(TSTRING.substring(0, theValid.length() + 1).trim())) {
+			// and "Mbytes" all mean M. The unit strings begin with a space, hence the trim().
+			if (TSTRING.trim().startsWith(theValid)) {
 				last = 'T';
-			} else if (theValid.equals(GSTRING.substring(0, theValid.length() + 1).trim())) {
+			} else if (GSTRING.trim().startsWith(theValid)) {
 				last = 'G';
-			} else if (theValid.equals(MSTRING.substring(0, theValid.length() + 1).trim())) {
+			} else if (MSTRING.trim().startsWith(theValid)) {
 				last = 'M';
-			} else if (theValid.equals(KSTRING.substring(0, theValid.length() + 1).trim())) {
+			} else if (KSTRING.trim().startsWith(theValid)) {
 				last = 'K';
-			} else if (theValid.equals(SSTRING.substring(0, theValid.length() + 1).trim())) {
+			} else if (SSTRING.trim().startsWith(theValid)) {
 				last = 'S';
 			} else {
 				throw new NumberFormatException("Invalid size - " + in_sstr);

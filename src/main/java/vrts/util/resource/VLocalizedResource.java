@@ -59,6 +59,7 @@ public class VLocalizedResource {
 		language = locale.getLanguage();
 		baseName = b;
         defaultBasename = b;
+		resName = b;
 		
 		if(cl != null) {
 			classloader = cl;
@@ -685,11 +686,11 @@ public class VLocalizedResource {
 						ResourceBundle.getBundle(baseName, locale);
 				}
 				resources.put(locale, oResource);
-				// An English bundle is its own default, so clearing defaultResource stops getText
-				// from retrying the same strings.
+				// An English bundle is its own default, so making it defaultResource stops getText
+				// from retrying the same strings and keeps it for the other locales.
 				if (language.equals("en")) {
 					defaultResource = 
-						null;
+						(ResourceBundle)oResource;
 				}
 			} catch (MissingResourceException mre) {
 				messageBuffer.setLength(0);

@@ -27,4 +27,19 @@ public class VLocalizedResourceTest {
 	public void umiMessageCarriesSeverityAndCode() {
 		assertEquals("Error V-1-2-3\nHello", resource.getUMIMessage("DISK_FAILED", VLocalizedResource.ERROR));
 	}
+
+	/** A locale asked for by a getter reads the bundle this resource was made with. */
+	@Test
+	public void localeGetterReadsTheGivenBundle() {
+		assertEquals("Datentraegergruppen", resource.getText("TITLE", Locale.GERMAN));
+	}
+
+	/** After English was asked for once, a key missing in another language still reads in English. */
+	@Test
+	public void englishFallbackStaysAfterEnglishRequest() {
+		VLocalizedResource packaged = new VLocalizedResource("TestStrings", null, true);
+		assertEquals("Disk Groups", packaged.getText("TITLE", Locale.ENGLISH));
+		assertEquals("Datentraegergruppen", packaged.getText("TITLE", Locale.GERMAN));
+		assertEquals("Open", packaged.getText("OPEN", Locale.GERMAN));
+	}
 }

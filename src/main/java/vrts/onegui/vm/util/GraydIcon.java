@@ -33,7 +33,8 @@ public class GraydIcon implements Icon {
 			// icon come out as greyed background.
 			graphics.setColor(c.getBackground());
 			graphics.fillRect(0,0,getIconWidth(), getIconHeight());
-			icon.paintIcon(c, graphics, x, y);
+			icon.paintIcon(c, graphics, 0, 0);
+			graphics.dispose();
 			GrayFilter filter = new GrayFilter();
 			ImageProducer p =
 			new FilteredImageSource(img.getSource(), filter);

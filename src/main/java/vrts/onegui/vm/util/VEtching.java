@@ -6,8 +6,10 @@ public class VEtching implements Serializable {
     
     private static final long serialVersionUID = 1;
 
-    public final static VEtching OUT = new VEtching();
-    public final static VEtching IN = new VEtching();
+    public final static VEtching OUT = new VEtching(true);
+    public final static VEtching IN = new VEtching(false);
+
+    private final boolean out;
 
     public String toString() {
 	String retVal;
@@ -20,10 +22,15 @@ public class VEtching implements Serializable {
 	return retVal;
     }
 
+    // A deserialized copy is replaced by the constant it was written from.
+    private Object readResolve() {
+	return out ? OUT : IN;
+    }
+
     /**
      * Private constructor keeps OUT and IN the only instances created in this class.
      */
-    private VEtching() {
-	// nothing
+    private VEtching(boolean out) {
+	this.out = out;
     }
 }

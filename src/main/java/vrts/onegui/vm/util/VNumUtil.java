@@ -38,7 +38,7 @@ public class VNumUtil extends NumUtil {
 
         switch (scale) {
         case 1:
-            if (blocks < blockSize) return "1s"; // in case it rounds down to one.
+            if (blocks < NumUtil.KILO) return Long.toString(size)+"s"; // in case it rounds down to zero.
             // Integer division truncates, so 1.9 units shows as 1.
             return Long.toString(blocks / NumUtil.KILO)+"k";
         case 2:

@@ -26,6 +26,9 @@ public class VTableCellRenderer extends VLabel implements TableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value,
 	    boolean isSelected, boolean hasFocus, int row, int col) {
 	// Null cells show the blank icon. Image values are wrapped in a new ImageIcon on every call.
+	// The previous cell's icon and text are cleared first.
+	setIcon(null);
+	setText("");
 	if (value == null)
 	    setIcon(blankIcon);
 	else if (value instanceof Image)

@@ -11,7 +11,7 @@ public class VUpdateLock {
      * Every call returns the same instance, created on first use, so callers can share it as a
      * common monitor.
      */
-    public static VUpdateLock getVUpdateLock() {
+    public static synchronized VUpdateLock getVUpdateLock() {
 	if (lock == null)
 	    lock = new VUpdateLock();
 	return lock;

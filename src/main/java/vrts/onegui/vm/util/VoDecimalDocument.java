@@ -41,9 +41,9 @@ public class VoDecimalDocument extends PlainDocument {
 	    for (int i = 0; i < source.length; i++) {
 		if ((source[i] >= '0') && (source[i] <= '9'))
 			result += source[i];
-		// A separator is kept only if the text before offset has none yet.
+		// A separator is kept only if neither the document nor the text kept so far has one.
 		if (source[i] == ds) {
-		    if (getText(0, offset).indexOf(ds) == -1)
+		    if (getText(0, getLength()).indexOf(ds) == -1 && result.indexOf(ds) == -1)
 			result += source[i];
 		}
 	    }

@@ -276,15 +276,16 @@ public class VBaseVerticalLabel extends JPanel implements VCleanup {
 		}
 		Image filtered = createImage(new FilteredImageSource(
 			rotated.getSource(), tif));
-		// Every filtered image goes under tracker ID 0, and statusID with load=true starts
-		// loading. The image is drawn only once loading is complete, so an early paint can draw
-		// nothing.
+		// Every filtered image goes under tracker ID 0 until it is checked, and statusID with
+		// load=true starts loading. The image is drawn only once loading is complete, so an early
+		// paint can draw nothing.
 		tracker.addImage(filtered, 0);
 		// draws the image, if completely loaded successfully
 		if ((tracker.statusID(0, true) & MediaTracker.COMPLETE) != 0) {
-			// we swapped height/width here!
-			g.drawImage(filtered, marginWidth, marginHeight, height, width, this);
+			// we swapped height/width here, and the margins with them!
+			g.drawImage(filtered, marginHeight, marginWidth, height, width, this);
 		}
+		tracker.removeImage(filtered, 0);
 	}
 
 	/**

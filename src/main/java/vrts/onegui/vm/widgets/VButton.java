@@ -74,6 +74,7 @@ public class VButton extends JButton implements VUpdatePreferences,
         uistyle = systemObj.getUIStyle();
 
         addKeyListener(this);
+        addActionListener(this);
         // Keeps this button from becoming the root pane's default button; Enter is handled in
         // keyPressed instead.
         setDefaultCapable(false);

@@ -24,8 +24,8 @@ public class VComboBoxCellRenderer extends JLabel implements VListCellRenderer {
                                                   boolean isSelected,
                                                   boolean cellHasFocus)
     {
-	// A null value throws NullPointerException.
-	setText(value.toString());
+	// A null value, as with nothing selected, shows no text.
+	setText(value == null ? "" : value.toString());
 	// Index -1 is the combo's display area. With nothing selected it is returned with text only,
 	// keeping whatever colours it last had.
 	if (index == -1) {

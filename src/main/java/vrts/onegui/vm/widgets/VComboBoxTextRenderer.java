@@ -16,7 +16,7 @@ public class VComboBoxTextRenderer extends VoTextField implements VListCellRende
 
     /**
      * Every cell is drawn in a text field showing value.toString(). Colours are never set here,
-     * and a null value throws NullPointerException.
+     * and a null value shows no text.
      */
     public Component getListCellRendererComponent(JList list,
                                                   Object value,
@@ -24,7 +24,7 @@ public class VComboBoxTextRenderer extends VoTextField implements VListCellRende
                                                   boolean isSelected,
                                                   boolean cellHasFocus) 
     {
-        setText(value.toString());
+        setText(value == null ? "" : value.toString());
 	if (index == -1) {
 	    int m = list.getSelectedIndex();
             if (m == -1) {

@@ -308,9 +308,11 @@ public class VDecIntTextCombo extends VPanel
 			this.divideBy = 16/(this.blockSize/512);
 		}
 	}
-	// Re-shows the constructor's text, read in prevUnit, in desiredunit using the new block size.
+	// Re-reads the constructor's text, in prevUnit, with the new block size and shows it in
+	// desiredunit.
 	if(text != null){
 		if(text.length() != 0){
+			maxSectorSize = convertStringToSector(text, prevUnit);
 			setText(text, prevUnit, desiredunit);
 		}
 	}

@@ -93,6 +93,11 @@ public class VFloatTextField extends VoTextField implements KeyListener
      * @see java.awt.event.KeyListener#keyTyped(java.awt.event.KeyEvent)
      */
     public void keyTyped(KeyEvent e) {
+        // The typed character is what the field inserts, so an invalid one is consumed here too.
+        char c = e.getKeyChar();
+        if (isValidKey(c) == false || VoStringUtil.isEnglishCharacter(c) == false) {
+            e.consume();
+        }
     }
 
     /**

@@ -62,10 +62,14 @@ public class VGeneralInfoPanel extends VContentPanel
         text.setWrapStyleWord(true);
         text.setRequestFocusEnabled(false);
         text.setEditable(false);
-        // The text spans the rest of the row, stretches horizontally only and sits left-aligned
-        // with labelinsets.
         gbc.gridx           = 0;
         gbc.gridy           = 0;
+        gbc.anchor          = GridBagConstraints.WEST;
+        gbc.insets          = iconinsets;
+        add(icon, gbc);
+        // Right of the icon, the text spans the rest of the row, stretches horizontally only and
+        // sits left-aligned with labelinsets.
+        gbc.gridx           = 1;
         gbc.gridwidth       = GridBagConstraints.REMAINDER;
         gbc.anchor          = GridBagConstraints.WEST;
         gbc.fill            = GridBagConstraints.HORIZONTAL;

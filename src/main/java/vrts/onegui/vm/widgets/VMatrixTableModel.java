@@ -27,8 +27,8 @@ import vrts.onegui.vm.util.VoConstants;
  *
  * In addition there is an expandable option. If this option is selected then
  * there are two icons which can be displayed showing that the row is expandable
- * or not. If this is set TRUE, then a table column is added to the model for these
- * columns.
+ * or not. They sit in a table column before the title column; without the option
+ * that column shows the row status image.
  *
  */
 
@@ -83,8 +83,8 @@ public class VMatrixTableModel extends VTableModel {
      */
     public VMatrixTableModel(boolean expandable, Image rowStatus,
 			    String titleColumnName) {
-        // Columns are added in order, so an expandable model has the arrow column at index 0 and
-        // the title column at index 1.
+        // Columns are added in order, so the arrow column is at index 0 and the title column at
+        // index 1.
         this.expandable = expandable;
         this.titleColumnName = titleColumnName;
         VIcons icons = new VIcons();
@@ -104,6 +104,7 @@ public class VMatrixTableModel extends VTableModel {
             // Without the expand option the status image takes the role of the collapsed arrow;
             // addRow and setArrowCellCollapsed use it.
             rightArrow = rowStatus;
+            addColumn(arrowColumnName, new Vector());
         }
         blankImage = icons.BLANK_IMAGE.getImage();
 
@@ -237,12 +238,13 @@ public class VMatrixTableModel extends VTableModel {
     public void insertRow(int row, String obj) {
         // columnshift will be the same for all the rows
         Vector v = new Vector(getColumnCount());
-        // Inserted rows start with the blank image instead of an arrow, and no expansion entry is
-        // added here.
+        // Inserted rows start with the blank image instead of an arrow, and get a collapsed
+        // expansion entry so later rows keep theirs.
         v.addElement(blankImage);
         v.addElement(obj);
         columnshift = 2;    // used by setContentCell
         super.insertRow(row, v);
+        addToExpandedRows(row);
     }
 
 
@@ -250,8 +252,8 @@ public class VMatrixTableModel extends VTableModel {
      * Return current expanded status for a given row.
      */
     public boolean getRowExpansionState(int row) {
-        // The row must have an entry in expanded_rows. Entries are only created by addRow, and a
-        // row without one throws ArrayIndexOutOfBoundsException.
+        // The row must have an entry in expanded_rows. Entries are created by addRow and
+        // insertRow, and a row without one throws ArrayIndexOutOfBoundsException.
         return ((Boolean)expanded_rows.elementAt(row)).booleanValue();
     }
 
@@ -300,8 +302,9 @@ public class VMatrixTableModel extends VTableModel {
      * Delete a expanded row.
      */
     public void deleteExpandedRow(int row) {
-        // Only the table row is removed; expansion rows have no expanded_rows entry.
+        // Removes the table row and its expansion entry together, as deleteRow does.
         removeRow(row);
+        expanded_rows.removeElementAt(row);
     }
 
     /**

@@ -30,4 +30,15 @@ public class VDecIntTextComboTest {
 		assertEquals("20971520", combo.getText());
 		assertEquals(20971520L, combo.getSectorValue());
 	}
+
+	/** A size given in GB keeps its magnitude when the block size changes before a unit switch. */
+	@Test
+	public void unitChangeAfterBlockSizeChange() {
+		VDecIntTextCombo combo = new VDecIntTextCombo("2", 12, VDecIntTextCombo.GB, VDecIntTextCombo.GB);
+		combo.setBlockSize(4096);
+		combo.enableEdit(false);
+		combo.enableConversion(true);
+		combo.getCombobox().setSelectedIndex(VDecIntTextCombo.MB);
+		assertEquals(2048.0, combo.getMBValue(), 0.0);
+	}
 }
