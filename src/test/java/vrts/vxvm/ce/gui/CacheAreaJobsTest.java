@@ -13,10 +13,13 @@ import static vrts.TestSupport.requests;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -24,7 +27,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import vrts.TestSupport;
 import vrts.ob.ci.StorageServer;
@@ -43,6 +48,9 @@ import vrts.vxvm.util.objects2.VmObjectFactory;
 public class CacheAreaJobsTest {
 
 	private StorageServer server;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Before
 	public void load() {
@@ -110,6 +118,31 @@ public class CacheAreaJobsTest {
 		assertEquals(VxVmCommon.resource.getText("PRODUCT_NAME"),
 				((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
 		click(SwingUtilities.getWindowAncestor(pane), "OK");
+	}
+
+	@Test
+	public void saveSummaryAsksBeforeReplacingTheHtmlFileOfANameTypedWithoutExtension() throws Exception {
+		Window create = open(menuItem("Create Cache Area", find("Cache9")), CreateCacheAreaWizard.class);
+		click(create, "Next >");
+		component(create, JTextField.class).setText("CA9");
+		add(create, "SSD91");
+		click(create, "Next >");
+		final File html = folder.newFile("Summary.html");
+		for (Window w : new Window[] { create, growWithHarddisk5("CA1") }) {
+			Files.write(html.toPath(), "old".getBytes());
+			click(w, "Save Summary");
+			final JFileChooser chooser = component(window(JDialog.class, JFileChooser.class), JFileChooser.class);
+			edt(new Runnable() {
+				public void run() {
+					chooser.setSelectedFile(new File(html.getParentFile(), "Summary"));
+					chooser.approveSelection();
+				}
+			});
+			JOptionPane pane = message();
+			assertEquals(html.getPath() + VxVmCommon.resource.getText("SaveAsReplace"), pane.getMessage());
+			click(SwingUtilities.getWindowAncestor(pane), "No");
+			assertEquals("old", new String(Files.readAllBytes(html.toPath())));
+		}
 	}
 
 	@Test

@@ -190,7 +190,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 				VmTaskCallback cb = new VmTaskCallback();
 				AsynchUtility.scheduleAsynchronousTask(cb, op);
 			}
-		}catch(XError e) {}
+		}catch(XError e) {
+			new VmTaskCallback().taskFailed(e);
+		}
 	}
 	
 	//Implementing this instead of pure virtual

@@ -42,7 +42,7 @@ public class VmImportDiskGroupDialog extends VmTaskDialog   {
 	
 	/**
 	 * Disk groups with a version below this value cannot pick the CVM option; the radio button is
-	 * disabled and cleared for them.
+	 * disabled for them, and dynamic is selected in its place.
 	 */
 	public static final int CURRENT_DG_VERSION = 171;
     private VLabel 		diskGroupNameLabel = new VLabel(VxVmCommon.resource.getString("DISK_GROUP_ID"));
@@ -202,7 +202,9 @@ public class VmImportDiskGroupDialog extends VmTaskDialog   {
 			// Runs after the initial selection, so an older disk group never offers or keeps CVM.
 			if( this.object.getVersion() <  CURRENT_DG_VERSION) {
 				rbCVM.setEnabled(false);
-				rbCVM.setSelected(false);
+				// Unselecting a button of a group does nothing, so its place goes to dynamic.
+				if (rbCVM.isSelected())
+					rbDynamic.setSelected(true);
 			}
         }
 
@@ -270,6 +272,7 @@ public class VmImportDiskGroupDialog extends VmTaskDialog   {
             super.okAction(event);
         } catch (Exception e) {
             Bug.log(e);
+            new VmTaskCallback().taskFailed(e);
         }
 
 	    setWaitCursor(false);
@@ -288,11 +291,12 @@ public class VmImportDiskGroupDialog extends VmTaskDialog   {
         setWaitCursor(true);
      try {
             performOperation();
+            // Reached only when scheduling returned without an exception.
+            super.applyAction(event);
          } catch (Exception e) {
             Bug.log(e);
+            new VmTaskCallback().taskFailed(e);
         }
-        // Runs even when performOperation threw, since the exception is only logged.
-        super.applyAction(event);
         setWaitCursor(false);
     }
 
@@ -353,9 +357,9 @@ public class VmImportDiskGroupDialog extends VmTaskDialog   {
         }
 
         catch (XError e)   {
-            // XError is logged here and not rethrown, so only other exceptions reach okAction or
-            // applyAction.
+            // XError is logged here and rethrown, so okAction or applyAction report it.
             Bug.log(e);
+            throw e;
         }
 
     }

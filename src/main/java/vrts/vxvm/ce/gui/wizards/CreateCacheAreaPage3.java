@@ -145,7 +145,8 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 
 	/**
 	 * Input is copied before the operation runs, because the operation's target is set there. Any
-	 * failure is only printed, and the wizard closes either way.
+	 * failure that performOperation does not report itself is printed and shown, and the wizard
+	 * closes either way.
 	 */
 	public void actOnFinish() {
 		try {
@@ -154,6 +155,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 			performOperation();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			VOptionPane.showMessageDialog(this, String.valueOf(ex), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.ERROR_MESSAGE);
 		}
 
 		actOnCancel();
@@ -248,14 +250,18 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 		int returnVal = fc.showSaveDialog(this);
 		
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
+			// A name with neither extension gets ".html" before the existence check, so the file
+			// asked about is the one written.
+			if(!fc.getSelectedFile().getName().contains(".htm")) {
+				fc.setSelectedFile(new File(fc.getSelectedFile().getPath() + ".html"));
+			}
 			try {
 				if(fc.getSelectedFile().exists())  {
 					int n = VOptionPane.showConfirmDialog(this, fc.getSelectedFile().getPath() + VxVmCommon.resource.getText("SaveAsReplace"), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 					// Zero is YES_OPTION; any other answer leaves the existing file untouched.
 					if (n == 0) {
 						String pathname = fc.getSelectedFile().getPath();
-						// ".html" is appended only when the path has neither extension anywhere in
-						// it, so "x.htm" is kept as it is.
+						// The name already has its extension here, so "x.htm" is kept as it is.
 						if(!pathname.contains(".html") && !pathname.contains(".htm"))
 						{
 							pathname = fc.getSelectedFile().getPath() + ".html";
@@ -283,6 +289,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
+				VOptionPane.showMessageDialog(this, fc.getSelectedFile().getPath() + VxVmCommon.resource.getText("SaveAsFailed"), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.ERROR_MESSAGE);
 			}
 
 		}

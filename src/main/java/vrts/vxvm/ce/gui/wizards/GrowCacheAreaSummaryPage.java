@@ -146,9 +146,10 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
          performOperation();
     	 }
     	 catch(Exception ex) 
-    	 		{ ex.printStackTrace();}    
+    	 		{ ex.printStackTrace();
+    	 		  VOptionPane.showMessageDialog(this, String.valueOf(ex), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.ERROR_MESSAGE);}    
     	 // The wizard closes whether or not the operation succeeded. Exceptions other than XError
-    	 // are only printed.
+    	 // are printed and shown here.
     	 actOnCancel();
    
     	
@@ -239,6 +240,11 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
 
         int option = fileChooser.showSaveDialog(this);
         if (option == JFileChooser.APPROVE_OPTION) {
+            // A name with neither extension gets ".html" before the existence check, so the file
+            // asked about is the one written.
+            if (!fileChooser.getSelectedFile().getName().contains(".htm")) {
+                fileChooser.setSelectedFile(new File(fileChooser.getSelectedFile().getPath() + ".html"));
+            }
             try {
                 if (fileChooser.getSelectedFile().exists()) {
                     // --- The filename already exists, confirm to replace
@@ -254,9 +260,8 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
                    if (replaceOption == 0) {
                         String fileName = fileChooser.getSelectedFile()
                                 .getPath();
-                        // The check uses contains, not endsWith. "a.htm.txt" is kept as is, while
-                        // "summary" becomes "summary.html". Because ".html" contains ".htm", the
-                        // second test covers both.
+                        // The name already has its extension here. Because ".html" contains
+                        // ".htm", the second test covers both.
                         if (!fileName.contains(".html")
                                 && !fileName.contains(".htm")) {
                             fileName = fileChooser.getSelectedFile().getPath()
@@ -294,8 +299,8 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
                      out.close();
                 }
             } catch (IOException ioe) {
-            	// Write failures are only printed; the user sees no dialog.
             	ioe.printStackTrace();
+            	VOptionPane.showMessageDialog(this, fileChooser.getSelectedFile().getPath() + VxVmCommon.resource.getText("SaveAsFailed"), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.ERROR_MESSAGE);
             }
         }
     }

@@ -23,6 +23,7 @@ import vrts.vxvm.ce.VxVmCommon;
 import vrts.vxvm.ce.VxVmImages;
 import vrts.vxvm.ce.gui.util.SyncSnapshotUtils;
 import vrts.vxvm.ce.gui.widgets.List2ListPanel;
+import vrts.vxvm.util.VxVmLibCommon;
 import vrts.vxvm.util.objects2.VmVolume;
 
 /**
@@ -414,6 +415,10 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
              }	    		            
          }catch(XError xe)
          {  
+         	 // A partly read map would drop hosts unseen, so none is offered and the user is told.
+         	 hostToRlkName = null;
+         	 VOptionPane.showMessageDialog(this, VxVmLibCommon.getMessageForResult(dgOfVol, xe.getHexErrorCodeString()),
+         			 VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.ERROR_MESSAGE);
          	 return;
          }        
     }
