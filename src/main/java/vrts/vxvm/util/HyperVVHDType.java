@@ -17,6 +17,10 @@ public class HyperVVHDType {
         case Expanding:
             return
             VxVmLibCommon.resource.getText("HyperVVHDTYPE_Expanding");
+
+        case Differencing:
+            return
+            VxVmLibCommon.resource.getText("HyperVVHDTYPE_Differencing");
         }
 
         // Any value without a case shows the same text as Through (0).

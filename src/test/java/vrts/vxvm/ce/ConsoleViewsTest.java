@@ -32,6 +32,7 @@ import vrts.ob.gui.core.IView;
 import vrts.ob.gui.views.table.ObTable;
 import vrts.onegui.vm.widgets.BaseTableView;
 import vrts.vxvm.ce.gui.views.ContentPanel;
+import vrts.vxvm.ce.gui.views.InfoPanel;
 
 /**
  * The extension in the console: start, node views, info panel and property pages.
@@ -92,6 +93,16 @@ public class ConsoleViewsTest {
 		assertTrue(volume.toString(), volume.containsAll(Arrays.asList("Volume1", "DG1", "2.00 GB", "NTFS")));
 		List<String> area = texts(((ContentPanel) console.showView(find("CA2"))).getInfoPanel());
 		assertTrue(area.toString(), area.containsAll(Arrays.asList("CA2", "2.00 GB", "Offline", "No")));
+	}
+
+	@Test
+	public void infoPanelRefreshKeepsTheGenericPanelShownAfterAVolume() {
+		InfoPanel panel = new InfoPanel();
+		panel.buildUI(find("Volume1"));
+		panel.buildUI(find("host1"));
+		List<String> generic = texts(panel);
+		panel.refresh();
+		assertEquals(generic, texts(panel));
 	}
 
 	@Test

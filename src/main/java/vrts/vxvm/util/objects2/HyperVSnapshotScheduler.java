@@ -151,7 +151,7 @@ public class HyperVSnapshotScheduler extends VmOperation
     public final void setMountPaths(Vector mountPaths)
             throws XError
     {
-        setParameter("DRIVE_LETTERZ", mountPaths);
+        setParameter("MOUNT_PATHZ", mountPaths);
     }
 
     public final void setNewVolumeNames(Vector nVNamez)

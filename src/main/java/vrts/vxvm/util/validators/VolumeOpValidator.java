@@ -1919,12 +1919,13 @@ public class VolumeOpValidator
 	{
 	    long vssMode;
 	    // On WIN32 the mode is forced to 0, so every "vssMode == VSS_MODE" test in this class is
-	    // false there. Elsewhere the value comes from the snap policy on the misc object.
+	    // false there. Elsewhere the value comes from the snap policy on the misc object, and is 0
+	    // when there is no misc object.
 	    if (VxVmLibCommon.getPlatformType(vmVol.getIData())== VxVmLibCommon.PLATFORM_WIN32 ) {
 	  	vssMode = 0x0;
 	    } else {
 	    	VmMisc misc = VmObjectFactory.getMiscObject(vmVol.getIData());
-		vssMode = misc.getSnapPolicy();
+		vssMode = misc != null ? misc.getSnapPolicy() : 0x0;
 	    }
 	    return vssMode;
 	}

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import vrts.ob.ci.lang.dom.TimeTicks;
+import vrts.vxvm.util.HyperVVHDType;
 
 /**
  * The Hyper-V restore and snapshot scheduler requests as a caller fills them.
@@ -53,5 +54,19 @@ public class HyperVRequestsTest {
 		assertEquals("[request 14001 on host1: TASK_NAME=Nightly, OP_CODE=4294967295, ComponentNamez=[VM1], "
 				+ "START_TIME=1700000000, USE_REPEAT_INTERVAL=true, REPEAT_INTERVAL=60, DAYS_OF_WEEK0=5, "
 				+ "VssSnapshotOpType=2]", requests().toString());
+	}
+
+	@Test
+	public void snapshotSchedulerSendsDriveLettersAndMountPathsApart() throws Exception {
+		HyperVSnapshotScheduler op = new HyperVSnapshotScheduler(host);
+		op.setDriveLetters(new Vector(Arrays.asList("E:")));
+		op.setMountPaths(new Vector(Arrays.asList("C:\\mnt\\data")));
+		op.doOperation();
+		assertEquals("[request 14001 on host1: DRIVE_LETTERZ=[E:], MOUNT_PATHZ=[C:\\mnt\\data]]", requests().toString());
+	}
+
+	@Test
+	public void differencingDiskTypeText() {
+		assertEquals("Differencing", HyperVVHDType.toString(HyperVVHDType.Differencing));
 	}
 }

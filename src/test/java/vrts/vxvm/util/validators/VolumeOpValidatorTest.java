@@ -58,4 +58,10 @@ public class VolumeOpValidatorTest {
 		assertTrue(VolumeOpValidator.canReclaim(vol("Volume1")));
 		assertFalse(VolumeOpValidator.canReclaim(vol("Volume2")));
 	}
+
+	@Test
+	public void snapshotRulesOnAHostWithoutMiscObject() throws Exception {
+		assertTrue(VolumeOpValidator.canSnapShot(vol("SnapReadyVol")));
+		assertTrue(VolumeOpValidator.canSnapBack(vol("SnapReadyVol")));
+	}
 }

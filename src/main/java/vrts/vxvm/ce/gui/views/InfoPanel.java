@@ -60,7 +60,7 @@ import vrts.vxvm.util.objects2.VmiSNS;
 /**
  * Shows one selected object as a grid of label/value pairs. For the types it knows, buildUI also
  * creates a VmObject for the data and listens to it, so that change() can rebuild the grid. For
- * objects shown by the generic panel, objectInfo is not assigned.
+ * objects shown by the generic panel, objectInfo is cleared.
  */
 public class InfoPanel extends VPanel implements IView, VmObjectListener {
 	private static final long	serialVersionUID	= 1L;
@@ -110,6 +110,7 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 	public final void buildUI(IData iDataObj) {
        	// Must run before any panel method, because their size strings use blockSize.
        	blockSize = VxVmCommon.getBlockSize(iDataObj);
+       	objectInfo = null;
         try {
 			if(iDataObj.isA("vrts_vxvm_disk")) {
                   diskInfoPanel(iDataObj);
@@ -950,12 +951,12 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
     }
 
     /**
-     * Events arrive only from objects this panel registered on, so objectInfo is set by then. The
-     * test compares IData by reference. Events from an object shown earlier fail it and are
-     * ignored. Only the six listed types are rebuilt.
+     * Events arrive only from objects this panel registered on; while the generic panel is shown
+     * objectInfo is null and they are ignored. The test compares IData by reference. Events from
+     * an object shown earlier fail it and are ignored. Only the six listed types are rebuilt.
      */
     public final void change(VISISObject o) {
-		if (o.getIData() == objectInfo.getIData()) {
+		if (objectInfo != null && o.getIData() == objectInfo.getIData()) {
 			IData iDataObj = o.getIData();
 			if (iDataObj.isA("vrts_vxvm_disk")) {
 				diskInfoPanel(objectInfo.getIData());

@@ -97,8 +97,8 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
                                 VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_TYPE")};
 
         String columnNamesNameSizeType[] = {VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_NAME"),
-                                VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_SIZE"), 
-                                VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_TYPE")};
+                                VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_TYPE"),
+                                VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_SIZE")};
 
   	String columnNamesNamePctleSize[] = {VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_NAME"),
 				VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_PCTLE"),
@@ -134,7 +134,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
     	       rootData.addElement("");
 	       rootData.addElement("");
     	       treeTableModel = new VISISObjectTreeTableModel(columnNamesNameSizeType,
-                                                       columnNamesNameSize,
+                                                       columnNamesSSDType,
                                                        rootData);
     	   } else if (bShowPCTLE && bShowSize && bShowSiteName) {
                 rootData.addElement("");
@@ -142,7 +142,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
                                                 (columnNamesNamePctleSizeSitename,
                                                 columnNamesNameSizeSitename,
                                                 rootData);
-            } else if (bShowSize) {
+            } else if (bShowSize && !bShowPCTLE) {
 	    	rootData.addElement("");
                 treeTableModel = new VISISObjectTreeTableModel(columnNamesName, 
 							   columnNamesNameSize, 
