@@ -511,6 +511,7 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
 	// Vector.remove drops only the first matching entry, so a listener added twice must be removed
 	// twice before the watcher goes away.
 	dglisteners.remove(listener);
+	super.removeObjectListener(listener);
 	if (dglisteners.size() == 0) {
 	    // Cleanups
 	    cleanup();

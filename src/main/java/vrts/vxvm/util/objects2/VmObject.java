@@ -42,6 +42,10 @@ public class VmObject extends VISISObject implements VmObjectListener {
 		listeners.add(listener);
 	}
 
+	public void removeObjectListener(VmObjectListener listener) {
+		listeners.remove(listener);
+	}
+
 	/** Drops the listeners. */
 	public void cleanup() {
 		listeners.clear();
