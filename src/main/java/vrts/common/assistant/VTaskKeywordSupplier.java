@@ -1,6 +1,7 @@
 package vrts.common.assistant;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -55,8 +56,8 @@ public final class VTaskKeywordSupplier {
   */
   public static TaskKeywordInfo getTasksKeywords(URL configFile, VLocalizedResource resource) {
     // Check for Exception before return
-    try {
-      InputSource isinp = new InputSource(configFile.openStream());
+    try (InputStream in = configFile.openStream()) {
+      InputSource isinp = new InputSource(in);
       String line = null;
 
       //get the DocumentBuilderFactory
