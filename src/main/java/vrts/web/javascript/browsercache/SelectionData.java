@@ -13,13 +13,13 @@ public class SelectionData implements DependantData {
 	private boolean m_dataSet  = false;
 	private boolean m_stateSet = false;
 
-	public SelectionData(String n,List list, boolean defaulState) {
+	public SelectionData(String n,List list, boolean defaultState) {
 		m_name = n;
 		if(list != null) {
 			m_data = list;
 			m_dataSet = true;
 		}
-		m_state = defaulState;
+		m_state = defaultState;
 		m_stateSet = true;
 	}
 	public SelectionData(String n,List list) {

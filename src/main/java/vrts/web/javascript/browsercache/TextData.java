@@ -9,13 +9,13 @@ public class TextData implements DependantData {
 	private boolean m_dataSet = false;
 	private boolean m_stateSet = false;
 
-	public TextData(String n,String text,boolean defaulState) {
+	public TextData(String n,String text,boolean defaultState) {
 		m_name = n;
 		if(text != null) {
 			m_data = text;
 			m_dataSet = true;
 		}
-		m_state = defaulState;
+		m_state = defaultState;
 		m_stateSet = true;
 	}
 	/**

@@ -8,16 +8,16 @@ public class ToggleButtonData implements  DependantData{
 	private boolean m_stateSet = false;
 
 	/**
-	 * A null Boolean leaves the data unset, so getData returns null. defaulState true means
+	 * A null Boolean leaves the data unset, so getData returns null. defaultState true means
 	 * disabled.
 	 */
-	public ToggleButtonData(String n,Boolean defaultValue,boolean defaulState) {
+	public ToggleButtonData(String n,Boolean defaultValue,boolean defaultState) {
 		m_name = n;
 		if(defaultValue != null) {
 			m_data = defaultValue.booleanValue();
 			m_dataSet = true;
 		}
-		m_state = defaulState;
+		m_state = defaultState;
 		m_stateSet = true;
 	}
 	/**
