@@ -203,7 +203,7 @@ public class ListToListSelectionComponent {
       Iterator it = keys.iterator();
       while(it.hasNext()) {
         String key = (String) it.next();
-        String val[] = (String[]) ((String[]) parameters.get(key));
+        String val[] = (String[]) parameters.get(key);
         if(key.equals("SelectedValues")) {
           String selectedValues = val[0];
           // StringTokenizer skips empty tokens, so "a,,b" yields two entries and "" yields an

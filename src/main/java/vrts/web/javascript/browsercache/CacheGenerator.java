@@ -173,7 +173,7 @@ public class CacheGenerator {
 			// else emits just the leading line break.
 			if(o instanceof String) {
 				sb.append(dataVar+"[\"Data"+dependantData.getName()+"\"] = \"");
-				sb.append((String)o+"\";");
+				sb.append(o+"\";");
 			}
 			String disableState = dependantData.getDisableState();
 			if(disableState != null) {

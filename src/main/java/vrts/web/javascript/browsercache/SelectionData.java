@@ -38,14 +38,14 @@ public class SelectionData implements DependantData {
 
 	public Object getData() {
 		if(!m_dataSet) return null;
-		return (Object)m_data;
+		return m_data;
 	}
 	/**
 	 * A name of D2 with state true gives "D2.disabled = true;".
 	 */
 	public String getDisableState() {
 		if(!m_stateSet) return null;
-		if(m_state == true) {
+		if(m_state) {
 			return getName()+"."+"disabled = true;";
 		} else {
 			return getName()+"."+"disabled = false;";			

@@ -42,7 +42,7 @@ public class TextData implements DependantData {
 	}
 	public String getDisableState() {
 		if(!m_stateSet) return null;
-		if(m_state == true) {
+		if(m_state) {
 			return getName()+"."+"disabled = true;";
 		} else {
 			return getName()+"."+"disabled = false;";			
