@@ -185,8 +185,8 @@ public class CacheGenerator {
 	}
 	// compList["name"] = "c1,c2,c3"
 	private void   generateComponentListJS(PrimaryComponent c,StringBuffer sb) {
-		StringBuffer sb1 = new StringBuffer();
-		sb1.append("compList[\""+c.getName()+"\"] = ");
+		StringBuffer compListLine = new StringBuffer();
+		compListLine.append("compList[\""+c.getName()+"\"] = ");
 		String delim = "\"";
 		int i = 0;
 		List dependantCompList = c.getDependantCompList();
@@ -196,15 +196,15 @@ public class CacheGenerator {
 		}
 		for(i = 0 ; i < dependantCompList.size(); i++) {
 			ComponentInfo info = (ComponentInfo)dependantCompList.get(i);
-			sb1.append(delim);
-			sb1.append(info.getName());
+			compListLine.append(delim);
+			compListLine.append(info.getName());
 			// The first name gets the opening quote, and every later name is preceded by a comma.
 			if(i == 0)
 				delim = ",";
 		}
 		if(i != 0) {
-			sb1.append("\";");
-			sb.append(sb1);
+			compListLine.append("\";");
+			sb.append(compListLine);
 		}
 	}
 	// Test driver that prints a sample cache

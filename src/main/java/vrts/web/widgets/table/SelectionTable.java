@@ -110,7 +110,7 @@ public class SelectionTable {
 
         for (int i = 0; i < all_objects.size(); i++) {
             VISISObject obj = (VISISObject)all_objects.elementAt(i);
-            String d = renderer.getDisplay(obj);
+            String display = renderer.getDisplay(obj);
             output.append("<tr><td height='22'class=bodyText>");
             if (multiple) {
                 if (sel_objects.contains(obj)) {
@@ -129,7 +129,7 @@ public class SelectionTable {
                 }
             }
             // Renderer output is inserted without escaping.
-            output.append(d +"</td>");
+            output.append(display +"</td>");
             output.append("</tr>");
             output.append("<tr><td height='1' colspan='3' class='operationSelect'>");
             output.append("<IMG SRC='/VEAWeb/images/spacer.gif' WIDTH='1' HEIGHT='1'>");
@@ -158,11 +158,11 @@ public class SelectionTable {
     /**
      * Single-select mode returns an empty string, since a radio is always checked.
      */
-    public String getSelectionCheckScript(String NO_SELECTION_MSG) {
+    public String getSelectionCheckScript(String noSelectionMessage) {
         StringBuffer checkFunction = new StringBuffer();
         if (multiple) {
             // The message is placed inside a double-quoted script string as given.
-            checkFunction.append("var sel_NO_SELECTION_MSG = \""+NO_SELECTION_MSG+"\";");
+            checkFunction.append("var sel_NO_SELECTION_MSG = \""+noSelectionMessage+"\";");
             checkFunction.append("function checkNext"+id+"() {");
             checkFunction.append("	var selected = false;");
             checkFunction.append("	for(var i=0; i<sel_checks"+id+".length; i++) {");
