@@ -322,27 +322,26 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
 
 
     public  String getDiskGroupStatus() {
-	String str1 = VxVmLibCommon.resource.getText("DG_IMPORT_ID");
-	boolean direct_disabled = getImported();
-	String str2;
-	if (direct_disabled) {
+	boolean imported = getImported();
+	String status;
+	if (imported) {
             // A deported group always shows the deport text. Disabled is checked before
             // reclaiming, so a disabled group never shows the reclaiming text.
             if(getDisabled()) {
-	    	str2 = VxVmLibCommon.resource.getText("DG_DISABLED_ID");
+	    	status = VxVmLibCommon.resource.getText("DG_DISABLED_ID");
             } else {
                 if(getVxvmstate()  == 1){
-                    str2 = VxVmLibCommon.resource.getText("DG_RECALIMING");
+                    status = VxVmLibCommon.resource.getText("DG_RECALIMING");
                 }
                 else{
-                    str2 = VxVmLibCommon.resource.getText("DG_IMPORT_ID");
+                    status = VxVmLibCommon.resource.getText("DG_IMPORT_ID");
                 }
             }
 
 	}else {
-            str2 = VxVmLibCommon.resource.getText("DG_DEPORT_ID");
+            status = VxVmLibCommon.resource.getText("DG_DEPORT_ID");
         }
-	return str2;
+	return status;
     }
 
     /*
@@ -362,35 +361,31 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
 
 
     public String getDiskNumString() {
-	String str2 = "";
-	int direct_disabled = getNumdisks();
-	Integer integer = new Integer(direct_disabled);
-	str2 = integer.toString();
-	return str2;
+	int numDisks = getNumdisks();
+	Integer integer = new Integer(numDisks);
+	return integer.toString();
     }
 
     public String getVolumeNumString() {
-	String str2 = "";
-	int direct_disabled = getNumvolumes();
-	Integer integer = new Integer(direct_disabled);
-	str2 = integer.toString();
-	return str2;
+	int numVolumes = getNumvolumes();
+	Integer integer = new Integer(numVolumes);
+	return integer.toString();
     }
 
     public String getVersionString() {
-	String str2 = "";
+	String version = "";
 	boolean latest_version = getCurrent();
         // A deported group shows "-" whatever getCurrent returned.
         if ( !getImported() )
         {
-          str2 = "-";
+          version = "-";
         }
 	else if (latest_version) {
-	   str2 =  VxVmLibCommon.resource.getText("DG_CURRENT");
+	   version =  VxVmLibCommon.resource.getText("DG_CURRENT");
 	}else {
-            str2 =  VxVmLibCommon.resource.getText("DG_NEEDS_UPGRADING");
+            version =  VxVmLibCommon.resource.getText("DG_NEEDS_UPGRADING");
         }
-	return str2;
+	return version;
     }
 
 
@@ -400,17 +395,17 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
     public String getRecoveryString() {
 	// Returns null, not an empty string, when need_recovery is absent, so callers must handle
 	// null.
-	String str2 = null;
+	String recovery = null;
 	Property prop = data.getProperty("need_recovery");
 	if (prop != null) {
-	    boolean latest_version = ((Bool) prop.getValue()).booleanValue();
-	    if (latest_version) {
-                str2 =  VxVmLibCommon.resource.getText("TRUE_ID");
+	    boolean needRecovery = ((Bool) prop.getValue()).booleanValue();
+	    if (needRecovery) {
+                recovery =  VxVmLibCommon.resource.getText("TRUE_ID");
             } else {
-                str2 = VxVmLibCommon.resource.getText("FALSE_ID");
+                recovery = VxVmLibCommon.resource.getText("FALSE_ID");
             }
         }
-	return str2;
+	return recovery;
     }
 
 
@@ -426,7 +421,7 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
     public Vector getVolumesAndDcos() {
         // The result lists each volume followed directly by its DCO volume, if it has one.
         Vector volumesAndDcos = new Vector();
-        Vector volumes = (Vector) this.getVolumes();
+        Vector volumes = this.getVolumes();
 
         for(int index = 0; index < volumes.size(); index ++){
             VmVolume currentVolume = (VmVolume)volumes.elementAt(index);
@@ -438,7 +433,7 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
             if(dcoChild != null && dcoChild.size() > 0){
                 // Only the first DCO child is used.
                 VxObjID vxid = (VxObjID)dcoChild.elementAt(0);
-                IData dcoOM = VmObjectFactory.getIDataFromId((IData)currentVolume.getIData(),vxid);
+                IData dcoOM = VmObjectFactory.getIDataFromId(currentVolume.getIData(),vxid);
                 if(dcoOM != null){
                     // The DCO is added only when its IData is a base volume. If creation fails,
                     // the error is logged and the volume stays in the list without its DCO.
@@ -462,11 +457,11 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
         // On OS type 0, relocated subdisks are direct children of the group. On other OS types
         // they are looked up below each subdisk.
         if(VxVmLibCommon.getOSType(data) == 0) {
-    	    Vector vol = VmObjectFactory.getChildren(data, "vrts_vxvm_subdisk_relocated");
+    	    Vector relocated = VmObjectFactory.getChildren(data, "vrts_vxvm_subdisk_relocated");
     	    // Never returns null; an empty Vector means none.
-    	    if (vol == null)
-        	vol = new Vector();
-    	    return vol;
+    	    if (relocated == null)
+        	relocated = new Vector();
+    	    return relocated;
     	}
         //Otherwise tunnel down to the subdisk objects.
         Vector childSdr = VmObjectFactory.getObjects(data, "vrts_vxvm_subdisk_relocated");
@@ -642,13 +637,11 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
     }
 
     public String getVersionNumber() {
-	String str3;
 	// Gives "0" when dgversion is absent, whereas the static getVersionNumber(IData) gives "-" for
 	// 0.
 	int version = getVersion();
 	Integer integer = new Integer(version);
-	str3 = integer.toString();
-	return str3;
+	return integer.toString();
     }
 
     public boolean isDGSJSupported(){
@@ -738,54 +731,49 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
 
 
     public static String getDiskGroupStatus(IData dg) {
-	String str1 = VxVmLibCommon.resource.getText("DG_IMPORT_ID");
-	boolean direct_disabled = VmDiskGroup.getImported(dg);
-	String str2;
-	if (direct_disabled) {
+	boolean imported = VmDiskGroup.getImported(dg);
+	String status;
+	if (imported) {
             // Unlike the instance version, this has no reclaiming state: an imported group that is
             // not disabled always shows the import text.
             if(VmDiskGroup.getDisabled(dg)) {
-	    str2 = VxVmLibCommon.resource.getText("DG_DISABLED_ID");
+	    status = VxVmLibCommon.resource.getText("DG_DISABLED_ID");
             } else {
-	    str2 = VxVmLibCommon.resource.getText("DG_IMPORT_ID");
+	    status = VxVmLibCommon.resource.getText("DG_IMPORT_ID");
         }
 
 	}else {
-            str2 = VxVmLibCommon.resource.getText("DG_DEPORT_ID");
+            status = VxVmLibCommon.resource.getText("DG_DEPORT_ID");
         }
-	return str2;
+	return status;
     }
 
     public static String getDiskNumString(IData dg) {
-	String str2 = "";
-	int direct_disabled = VmDiskGroup.getNumdisks(dg);
-	Integer integer = new Integer(direct_disabled);
-	str2 = integer.toString();
-	return str2;
+	int numDisks = VmDiskGroup.getNumdisks(dg);
+	Integer integer = new Integer(numDisks);
+	return integer.toString();
     }
 
     public static String getVolumeNumString(IData dg) {
-	String str2 = "";
-	int direct_disabled = VmDiskGroup.getNumvolumes(dg);
-	Integer integer = new Integer(direct_disabled);
-	str2 = integer.toString();
-	return str2;
+	int numVolumes = VmDiskGroup.getNumvolumes(dg);
+	Integer integer = new Integer(numVolumes);
+	return integer.toString();
     }
 
 
     public static String getVersionString(IData dg) {
-	String str2 = "";
+	String version = "";
 	boolean latest_version = VmDiskGroup.getCurrent(dg);
         if ( !VmDiskGroup.getImported(dg) )
         {
-          str2 = "-";
+          version = "-";
         }
 	else if (latest_version) {
-	   str2 =  VxVmLibCommon.resource.getText("DG_CURRENT");
+	   version =  VxVmLibCommon.resource.getText("DG_CURRENT");
 	}else {
-            str2 =  VxVmLibCommon.resource.getText("DG_NEEDS_UPGRADING");
+            version =  VxVmLibCommon.resource.getText("DG_NEEDS_UPGRADING");
         }
-	return str2;
+	return version;
     }
 
     public static String getVersionNumber(IData dg) {
@@ -798,16 +786,15 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
     }
 
     public static String getDiskGroupType(IData dg) {
-	String str1 = VxVmLibCommon.resource.getText("DG_DYNAMIC_ID");
-        String str2;
+        String type;
 	// Ignores the OS type and the LDM type code. Only dgid decides basic versus dynamic.
 	Property prop = dg.getProperty("dgid");
 	if (prop == null) {
-            str2 = VxVmLibCommon.resource.getText("DG_BASIC_ID");
+            type = VxVmLibCommon.resource.getText("DG_BASIC_ID");
         } else {
-            str2 = VxVmLibCommon.resource.getText("DG_DYNAMIC_ID");
+            type = VxVmLibCommon.resource.getText("DG_DYNAMIC_ID");
         }
-	return str2;
+	return type;
     }
 
     public static int getVxtf_emc_diskgroup_type(IData dg) {
