@@ -86,7 +86,6 @@ public  class CacheAreaAbs extends VmObject
 
     public Vector getDataVolumesOnCacheArea()
     {
-        Vector v = new Vector();
         String cacheareaname = getName();
         return VmObjectFactory.getVolumesForCacheArea(data, cacheareaname);
     }
@@ -147,13 +146,13 @@ public  class CacheAreaAbs extends VmObject
      */
     public VmDiskGroup getParentCachepool()
     {
-        VmDiskGroup vds = null;
+        VmDiskGroup cachePool = null;
         try
         {
             Vector v = VmObjectFactory.getParents(data, "vrts_vxvm_diskgroup");
             if(v != null && v.size() > 0)
-                vds = VmObjectFactory.createDiskGroup((IData)v.elementAt(0));
-            return vds;
+                cachePool = VmObjectFactory.createDiskGroup((IData)v.elementAt(0));
+            return cachePool;
         }
         catch(InvalidTypeException ie)
         {

@@ -163,14 +163,12 @@ public class VmComponent extends VmObject
             try
             {
                 IContainer iContainer = data.getParentContainer();
-                IData iData = null;
-                VmInstance vmv = null;
                 Vector v = data.getParents("vrts_vxvm_instance");
                 // Requires at least one parent instance, and at least one writer above that
                 // instance. elementAt(0) throws on an empty vector.
-                IData iData1 = iContainer.getObject((VxObjID)v.elementAt(0));
-                iData1 = iContainer.getObject((VxObjID)iData1.getParents("vrts_vxvm_vss_writer").elementAt(0));
-                writer = new VmWriter(iData1);
+                IData iData = iContainer.getObject((VxObjID)v.elementAt(0));
+                iData = iContainer.getObject((VxObjID)iData.getParents("vrts_vxvm_vss_writer").elementAt(0));
+                writer = new VmWriter(iData);
             }
             catch(InvalidTypeException ite)
             {

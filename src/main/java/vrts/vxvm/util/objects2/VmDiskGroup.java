@@ -46,7 +46,7 @@ public class VmDiskGroup extends VmDiskGroupAbs  {
 		Property p = data.getProperty("current");
 
 		if (p != null) {
-			return((boolean)(((Bool)p.getValue()).booleanValue()));
+			return(((Bool)p.getValue()).booleanValue());
 		}
 
 		return(false);
