@@ -17,9 +17,9 @@ public class GrowCacheAreaOperation extends VmOperation
     /**
      * The disk list goes under "daids", the key create and shrink also use.
      */
-    public final void setDiskList(Vector vd)
+    public final void setDiskList(Vector disks)
             throws XError
     {
-        setParameter("daids", vd);
+        setParameter("daids", disks);
     }
 }

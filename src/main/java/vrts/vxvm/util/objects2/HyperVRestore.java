@@ -21,10 +21,10 @@ public class HyperVRestore extends VmOperation
         setObject(vmobject);
     }
 
-    public final void setXMLFileName(String s)
+    public final void setXMLFileName(String fileName)
             throws XError
     {
-        setParameter("XMLFileName", s);
+        setParameter("XMLFileName", fileName);
     }
 
     public final void setRestoreType(int restoreType)

@@ -17,7 +17,7 @@ public class HyperVSnapshotScheduler extends VmOperation
         // The interface is set with setInterface, not as a legacy interface.
         super(0, 14001);
         setObject(vmobject);
-        setInterface("{c81b16ca-aa2f-4e0e-91ab-472e56569d60}");
+        setInterface(INTERFACE_ID);
     }
 
     public final void setTaskID(String taskid)
@@ -26,10 +26,10 @@ public class HyperVSnapshotScheduler extends VmOperation
         setParameter("TASK_ID", taskid);
     }
 
-    public final void setSnapshotOPType(int scheduleType)
+    public final void setSnapshotOPType(int snapshotOpType)
             throws XError
     {
-        setParameter("SNAPSHOT_OP_TYPE", scheduleType);
+        setParameter("SNAPSHOT_OP_TYPE", snapshotOpType);
     }
 
     /**
@@ -102,10 +102,10 @@ public class HyperVSnapshotScheduler extends VmOperation
         setParameter("HOST_NAME", hostName);
     }
 
-    public final void setCliFlags(int cliParams)
+    public final void setCliFlags(int cliFlags)
             throws XError
     {
-        setUint32Parameter("CLI_FLAGS", cliParams);
+        setUint32Parameter("CLI_FLAGS", cliFlags);
     }
 
     public final void setCliParams(String cliParameters)
@@ -124,10 +124,10 @@ public class HyperVSnapshotScheduler extends VmOperation
      * Takes a vector of names under "ComponentNamez". setComponentName writes a single name under
      * a separate key.
      */
-    public final void setComponentNamez(Vector cNamez)
+    public final void setComponentNamez(Vector componentNames)
             throws XError
     {
-        setParameter("ComponentNamez", cNamez);
+        setParameter("ComponentNamez", componentNames);
     }
 
     public final void setWriterName(String wName)
@@ -136,16 +136,16 @@ public class HyperVSnapshotScheduler extends VmOperation
         setParameter("WRITER_NAME", wName);
     }
 
-    public final void setVolumeids(Vector vEds)
+    public final void setVolumeids(Vector volumeIds)
             throws XError
     {
-        setParameter("VOLUME_IDZ", vEds);
+        setParameter("VOLUME_IDZ", volumeIds);
     }
 
-    public final void setDriveLetters(Vector dLetters)
+    public final void setDriveLetters(Vector driveLetters)
             throws XError
     {
-        setParameter("DRIVE_LETTERZ", dLetters);
+        setParameter("DRIVE_LETTERZ", driveLetters);
     }
 
     public final void setMountPaths(Vector mountPaths)
@@ -154,16 +154,16 @@ public class HyperVSnapshotScheduler extends VmOperation
         setParameter("MOUNT_PATHZ", mountPaths);
     }
 
-    public final void setNewVolumeNames(Vector nVNamez)
+    public final void setNewVolumeNames(Vector newVolumeNames)
             throws XError
     {
-        setParameter("NEW_VOLUME_NAMEZ", nVNamez);
+        setParameter("NEW_VOLUME_NAMEZ", newVolumeNames);
     }
 
-    public final void setStartTime(TimeTicks st)
+    public final void setStartTime(TimeTicks startTime)
             throws XError
     {
-        setParameter("START_TIME", st);
+        setParameter("START_TIME", startTime);
     }
 
     public final void setEndTime(TimeTicks endtime)
@@ -185,10 +185,10 @@ public class HyperVSnapshotScheduler extends VmOperation
      * Each USE_ flag is its own parameter. Setting a flag does not set the value it names, and the
      * reverse also holds.
      */
-    public final void setUseEffectiveDate(boolean v)
+    public final void setUseEffectiveDate(boolean useEffectiveDate)
             throws XError
     {
-        setParameter("USE_EFFECTIVE_DATE", v);
+        setParameter("USE_EFFECTIVE_DATE", useEffectiveDate);
     }
 
     public final void setEffectiveDate(TimeTicks effDate)
@@ -291,13 +291,12 @@ public class HyperVSnapshotScheduler extends VmOperation
     }
 
     /**
-     * Although the argument is named backuptype, this writes "VssSnapshotOpType", not
-     * "BACKUP_TYPE".
+     * This writes "VssSnapshotOpType", not "BACKUP_TYPE".
      */
-    public final void setSnapshotType(int backuptype)
+    public final void setSnapshotType(int snapshotType)
             throws XError
     {
-        setParameter("VssSnapshotOpType", backuptype);
+        setParameter("VssSnapshotOpType", snapshotType);
     }
 
     private static final String INTERFACE_ID = "{c81b16ca-aa2f-4e0e-91ab-472e56569d60}";

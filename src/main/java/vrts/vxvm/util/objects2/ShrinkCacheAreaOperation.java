@@ -20,9 +20,9 @@ public class ShrinkCacheAreaOperation extends VmOperation
         setUint32Parameter("flags", value);
     }
 
-    public final void setDiskList(Vector vd)
+    public final void setDiskList(Vector disks)
             throws XError
     {
-        setParameter("daids", vd);
+        setParameter("daids", disks);
     }
 }

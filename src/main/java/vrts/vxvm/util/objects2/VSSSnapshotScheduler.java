@@ -42,16 +42,16 @@ public class VSSSnapshotScheduler extends VmOperation {
 		setParameter("VOLUME_IDZ", volumes);
 	}
 
-	public final void setStartTime(TimeTicks st) throws XError {
-		setParameter("START_TIME", st);
+	public final void setStartTime(TimeTicks startTime) throws XError {
+		setParameter("START_TIME", startTime);
 	}
 
 	public final void setEndTime(TimeTicks endtime) throws XError {
 		setParameter("END_TIME", endtime);
 	}
 
-	public final void setUseEffectiveDate(boolean v) throws XError {
-		setParameter("USE_EFFECTIVE_DATE", v);
+	public final void setUseEffectiveDate(boolean useEffectiveDate) throws XError {
+		setParameter("USE_EFFECTIVE_DATE", useEffectiveDate);
 	}
 
 	public final void setEffectiveDate(TimeTicks effDate) throws XError {
@@ -81,8 +81,8 @@ public class VSSSnapshotScheduler extends VmOperation {
 	}
 
 	/** The backup set file a scheduled snapshot writes. */
-	public final void setXMLFileName(String s) throws XError {
-		setParameter("XMLFileName", s);
+	public final void setXMLFileName(String fileName) throws XError {
+		setParameter("XMLFileName", fileName);
 	}
 
 	public final void setComponentName(String componentName) throws XError {

@@ -24,8 +24,8 @@ public class VSSSqlRestore extends VmOperation {
 		setObject(object);
 	}
 
-	public final void setXMLFileName(String s) throws XError {
-		setParameter("XMLFileName", s);
+	public final void setXMLFileName(String fileName) throws XError {
+		setParameter("XMLFileName", fileName);
 	}
 
 	public final void setRestoreType(int restoreType) throws XError {

@@ -17,8 +17,8 @@ public class VSSSqlSnapshot extends VmOperation {
 		setObject(object);
 	}
 
-	public final void setXMLFileName(String s) throws XError {
-		setParameter("XMLFileName", s);
+	public final void setXMLFileName(String fileName) throws XError {
+		setParameter("XMLFileName", fileName);
 	}
 
 	public final void setComponentNamez(Vector names) throws XError {
