@@ -75,9 +75,9 @@ public final class DiskGroupOpValidator {
             return false;
         // At least one disk must hold no allocated space. For example, publen 1000 and unallocated
         // 1000 give 0, so that disk qualifies. An empty disk list reaches nError 2.
-        Vector vector1 = vmdiskgroup.getDisks();
-        for (int i = 0; i < vector1.size(); i++) {
-            VmDisk vmdisk = (VmDisk) vector1.elementAt(i);
+        Vector disks = vmdiskgroup.getDisks();
+        for (int i = 0; i < disks.size(); i++) {
+            VmDisk vmdisk = (VmDisk) disks.elementAt(i);
             if (vmdisk.getPublen() - vmdisk.getUnallocated() == 0) {
                 return true;
             }
@@ -154,14 +154,14 @@ public final class DiskGroupOpValidator {
             nError = 2;
             return false;
         }
-        Vector v = new Vector();
+        Vector passingDisks = new Vector();
         for (int i = 0; i < disks.size(); i++) {
             VmDisk disk = (VmDisk) disks.elementAt(i);
             if (DiskOpValidator.canCreatePartition(disk))
-                v.add(disk);
+                passingDisks.add(disk);
         }
 
-        if (v.size() == 0) {
+        if (passingDisks.size() == 0) {
             nError = 2;
             return false;
         } else {
@@ -183,14 +183,14 @@ public final class DiskGroupOpValidator {
             nError = 2;
             return false;
         }
-        Vector v = new Vector();
+        Vector passingDisks = new Vector();
         for (int i = 0; i < disks.size(); i++) {
             VmDisk disk = (VmDisk) disks.elementAt(i);
             if (DiskOpValidator.canCreateLogicalDrive(disk))
-                v.add(disk);
+                passingDisks.add(disk);
         }
 
-        if (v.size() == 0) {
+        if (passingDisks.size() == 0) {
             nError = 2;
             return false;
         } else {
@@ -355,14 +355,13 @@ public final class DiskGroupOpValidator {
      * touching elementAt(0).
      */
     public static boolean canDiskView(Vector vector) {
-        boolean flag = false;
         for (int i = 0; i < vector.size(); i++) {
             VmDiskGroup vmdiskgroup = (VmDiskGroup) vector.elementAt(i);
             if (vmdiskgroup.getImported() && !vmdiskgroup.getDisabled())
                 return true;
         }
 
-        return flag;
+        return false;
     }
 
     public static boolean canVolDiskView(Vector vector) {
@@ -419,9 +418,9 @@ public final class DiskGroupOpValidator {
         if (!vmdiskgroup.getImported())
             return false;
         // Any boot or system volume blocks conversion; a group with no volumes passes.
-        Vector vector1 = vmdiskgroup.getVolumes();
-        for (int i = 0; i < vector1.size(); i++) {
-            VmVolume vmvolume = (VmVolume) vector1.elementAt(i);
+        Vector volumes = vmdiskgroup.getVolumes();
+        for (int i = 0; i < volumes.size(); i++) {
+            VmVolume vmvolume = (VmVolume) volumes.elementAt(i);
             if (vmvolume.isBoot() || vmvolume.isSystemVolume())
                 return false;
         }
@@ -436,9 +435,9 @@ public final class DiskGroupOpValidator {
      */
     public static boolean canSplit(Vector vector) {
         VmDiskGroup vmdiskgroup = (VmDiskGroup) vector.elementAt(0);
-        int i = vector.size();
+        int size = vector.size();
         nError = 0;
-        if (i > 1)
+        if (size > 1)
             return false;
         VmMisc vmmisc = VmObjectFactory.getMiscObject(vmdiskgroup.getIData());
         if (vmmisc.getLic_dg_sj()) {
@@ -478,9 +477,9 @@ public final class DiskGroupOpValidator {
     public static boolean canJoin(Vector vector) {
         VmDiskGroup vmdiskgroup = (VmDiskGroup) vector.elementAt(0);
         nError = 0;
-        int i = vector.size();
+        int size = vector.size();
         VmMisc vmmisc = VmObjectFactory.getMiscObject(vmdiskgroup.getIData());
-        if (i > 1) {
+        if (size > 1) {
             if (vmmisc.getLic_dg_sj()) {
                 nError = 1;
                 return true;
@@ -488,9 +487,9 @@ public final class DiskGroupOpValidator {
         } else {
             // For OS type 0, basic groups are dropped here so they do not count toward the
             // two-group minimum below.
-            Vector vector1 = VmObjectFactory.getDiskGroups(vmdiskgroup.getIData());
+            Vector diskGroups = VmObjectFactory.getDiskGroups(vmdiskgroup.getIData());
             if (VxVmLibCommon.getOSType(vmdiskgroup.getIData()) == 0)
-                vector1 = VxVmLibCommon.removeNTBasicGroup(vector1);
+                diskGroups = VxVmLibCommon.removeNTBasicGroup(diskGroups);
             if (vmmisc.getLic_dg_sj()) {
                 // The disabled and imported checks apply only when the OS type is non-zero.
                 if (VxVmLibCommon.getOSType(vmdiskgroup.getIData()) != 0) {
@@ -501,7 +500,7 @@ public final class DiskGroupOpValidator {
                 }
                 // Joining needs another group to join with. nError 2 means fewer than two groups
                 // remain.
-                if (vector1.size() < 2) {
+                if (diskGroups.size() < 2) {
                     nError = 2;
                     return false;
                 }
@@ -549,7 +548,7 @@ public final class DiskGroupOpValidator {
         if (vector.size() > 1)
             return false;
         VmMisc vmmisc = VmObjectFactory.getMiscObject(vmdiskgroup.getIData());
-        Vector vector1 = VmObjectFactory.getDiskGroups(vmdiskgroup.getIData());
+        Vector diskGroups = VmObjectFactory.getDiskGroups(vmdiskgroup.getIData());
         if (vmmisc.getLic_dg_sj()) {
             if (!vmdiskgroup.getImported())
                 return false;
@@ -563,21 +562,21 @@ public final class DiskGroupOpValidator {
                 return false;
             if (vmdiskgroup.getNumdisks() < 2)
                 return false;
-            if (vector1.size() < 2)
+            if (diskGroups.size() < 2)
                 return false;
-            int i = 0;
+            int movable = 0;
             // Counts groups that could take part in a move, including the selected one. For
             // example, three groups with one primary give a count of 2, which is allowed.
-            for (int j = 0; j < vector1.size(); j++) {
-                VmDiskGroup vmdiskgroup1 = (VmDiskGroup) vector1.elementAt(j);
-                if (!vmdiskgroup1.isPrimaryGroup()
-                        && !vmdiskgroup1.isLDMDiskGroup()
-                        && !vmdiskgroup1.isUnknownGroup()
-                        && !vmdiskgroup1.isMSCSResource())
-                    i++;
+            for (int j = 0; j < diskGroups.size(); j++) {
+                VmDiskGroup group = (VmDiskGroup) diskGroups.elementAt(j);
+                if (!group.isPrimaryGroup()
+                        && !group.isLDMDiskGroup()
+                        && !group.isUnknownGroup()
+                        && !group.isMSCSResource())
+                    movable++;
             }
 
-            if (i < 2)
+            if (movable < 2)
                 return false;
         } else {
             return false;
