@@ -262,7 +262,7 @@ public class DiskOpValidator {
         // MSCS resource; disks already offline are skipped. Example: two offline disks and one
         // online plain disk give true; all offline gives false.
         if (size > 1) {
-            boolean b = false;
+            boolean anyOnline = false;
             VmDisk selectedDisk1 = null;
             for (int i = 0; i < size; i ++) {
                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
@@ -275,10 +275,10 @@ public class DiskOpValidator {
 			return false;
 		    }
 
-                    b = true;
+                    anyOnline = true;
                 } 
             }
-            return b;
+            return anyOnline;
         }
 
         if (disk.isVDSOffline()) {
@@ -303,7 +303,7 @@ public class DiskOpValidator {
         // Mirror of canOffline: true when at least one disk is VDS-offline and none of those is an
         // MSCS resource.
         if (size > 1) {
-            boolean b = false;
+            boolean anyOffline = false;
             VmDisk selectedDisk1 = null;
             for (int i = 0; i < size; i ++) {
                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
@@ -311,10 +311,10 @@ public class DiskOpValidator {
 		    if (selectedDisk1.isMSCSResource()) {
 			return false;
 		    }
-                    b = true;
+                    anyOffline = true;
                 } 
             }
-            return b;
+            return anyOffline;
         }
 
         if (!disk.isVDSOffline()) {
@@ -339,7 +339,7 @@ public class DiskOpValidator {
         // Every disk must be in state 8, 2, 3, 10 or 9. This path skips the LDM group check done
         // for a single disk.
         if (size > 1) {
-            boolean b = true;
+            boolean allCanInit = true;
             VmDisk selectedDisk1 = null;
             for (int i = 0; i < size; i ++) {
                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
@@ -349,10 +349,10 @@ public class DiskOpValidator {
                     state != 3 &&
                     state != 10&&
                     state != 9) {
-                    b = false;
+                    allCanInit = false;
                 } 
             }
-            return b;
+            return allCanInit;
         }
 
 	VmDiskGroup diskGroup = disk.getDiskGroup();
@@ -406,7 +406,6 @@ public class DiskOpValidator {
 	nError = 0;
         int size = selectedDisk.size();
         if (size > 1) {
-            boolean b = true;
             VmDisk selectedDisk1 = null;
             for (int i = 0; i < size; i ++) {
                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
@@ -436,7 +435,7 @@ public class DiskOpValidator {
 
 
             }
-            return b;
+            return true;
         }
 
 	int state = disk.getVxvmstate();
@@ -631,9 +630,9 @@ public class DiskOpValidator {
 	int state = disk.getVxvmstate();
 	VmDiskGroup diskGroup = disk.getDiskGroup();
 
-	boolean b = false;
-	Vector v = VmObjectFactory.getImportedDiskGroups(disk.getIData());
-	v = VxVmLibCommon.removeNTBasicGroup(v);
+	boolean mergeable = false;
+	Vector importedGroups = VmObjectFactory.getImportedDiskGroups(disk.getIData());
+	importedGroups = VxVmLibCommon.removeNTBasicGroup(importedGroups);
 	String dgid = disk.getDgid();
 	if (diskGroup == null) return false;
 
@@ -648,26 +647,26 @@ public class DiskOpValidator {
 
 	// True when the disk's unknown group has a dgid matching, ignoring case, an imported group
 	// other than a basic one. State 8 gives true regardless of this match.
-	if (diskGroup.isUnknownGroup() && v != null) {
-	    for (int i1 = 0; i1 < v.size(); i1 ++) {
-		if(((VmDiskGroup) v.elementAt(i1)).getDgid().equalsIgnoreCase(dgid)) {
-		    b = true;
+	if (diskGroup.isUnknownGroup() && importedGroups != null) {
+	    for (int i = 0; i < importedGroups.size(); i ++) {
+		if(((VmDiskGroup) importedGroups.elementAt(i)).getDgid().equalsIgnoreCase(dgid)) {
+		    mergeable = true;
 		}
 	    }
 	}
 
 
         if (state == 8) {
-            b = true;
+            mergeable = true;
         }
 
-        return b;
+        return mergeable;
     }
 
     public static boolean canCreateVolume(Vector selectedDisk)                             {
         VmDisk disk = (VmDisk)selectedDisk.elementAt(0);
         int size = selectedDisk.size();
-        boolean b = false;
+        boolean canCreate = false;
 
 	VmDiskGroup dg;
         if (size > 1) {
@@ -683,13 +682,13 @@ public class DiskOpValidator {
 			if (!VxVmCommon.checkIsMaster(diskiData))
 			    return false;
 		    }
-                    b = true;
+                    canCreate = true;
                 } else {
-		    b = false;
+		    canCreate = false;
 		    break;
                 }
             }
-            return b;
+            return canCreate;
         } else {
             if (disk.getVxvmstate() == 4) {
 		dg = disk.getDiskGroup();
@@ -834,9 +833,9 @@ public class DiskOpValidator {
 		return false;
 	    }
 
-	    long filler = disk.getPartitionStyle();
+	    long partitionStyle = disk.getPartitionStyle();
 	    // Only an empty disk with partition style 0 qualifies; every other path returns false.
-	    if (filler == 0 && disk.isDiskEmpty() ) {
+	    if (partitionStyle == 0 && disk.isDiskEmpty() ) {
 		return true;
 	    }
 
@@ -863,9 +862,9 @@ public class DiskOpValidator {
 	    if (disk.isMissing()) {
 		return false;
 	    }
-	    long filler = disk.getPartitionStyle();
+	    long partitionStyle = disk.getPartitionStyle();
 	   // Only an empty disk with partition style 1 qualifies; every other path returns false.
-	   if (filler == 1 && disk.isDiskEmpty() ) {
+	   if (partitionStyle == 1 && disk.isDiskEmpty() ) {
 		return true;
 	    }
 
@@ -1105,7 +1104,7 @@ public class DiskOpValidator {
         if (size > 1) {
 	    VmDisk selectedDisk1;
 	    VmDiskGroup diskGroup;
-	    IData g1IData;
+	    IData diskData;
 	    // Multi-select checks only master status; the isReclaiming test applies to a single disk.
 	    for (int i = 0; i < size; i ++) {
 
@@ -1113,11 +1112,11 @@ public class DiskOpValidator {
 		
 		 diskGroup = selectedDisk1.getDiskGroup();
 
-	 	g1IData = selectedDisk1.getIData();
+	 	diskData = selectedDisk1.getIData();
 
 
-		if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(g1IData)) {
+		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskData)) {
 			return false;
 		    }
 		}
@@ -1128,10 +1127,10 @@ public class DiskOpValidator {
 
 
 	VmDiskGroup diskGroup = disk.getDiskGroup();
-	IData g1IData = disk.getIData();
+	IData diskData = disk.getIData();
 
-	if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-	    if (!VxVmCommon.checkIsMaster(g1IData)) {
+	if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+	    if (!VxVmCommon.checkIsMaster(diskData)) {
 		return false;
 	    }
 	}
@@ -1154,18 +1153,18 @@ public class DiskOpValidator {
         if (size > 1) {
 	    VmDisk selectedDisk1;
 	    VmDiskGroup diskGroup;
-	    IData g1IData;
+	    IData diskData;
 	    for (int i = 0; i < size; i ++) {
 
                  selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
 
 		 diskGroup = selectedDisk1.getDiskGroup();
 
-	 	g1IData = selectedDisk1.getIData();
+	 	diskData = selectedDisk1.getIData();
 
 
-		if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(g1IData)) {
+		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskData)) {
 			return false;
 		    }
 		}
@@ -1184,10 +1183,10 @@ public class DiskOpValidator {
 	else
 	{
 		VmDiskGroup diskGroup = disk.getDiskGroup();
-		IData g1IData = disk.getIData();
+		IData diskData = disk.getIData();
 
-		if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(g1IData)) {
+		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskData)) {
 		     	return false;
 		    }
 		}
