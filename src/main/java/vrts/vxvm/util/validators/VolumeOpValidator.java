@@ -335,9 +335,9 @@ public class VolumeOpValidator
 			return false;
 		if( vmVol.isResourceConfigured() )
 			return false;	
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 		// The master check is skipped when the volume has no data object.
-		if( vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		if( vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 		
 		
@@ -383,8 +383,8 @@ public class VolumeOpValidator
 			return false;
 		}
 
-                IData obj = vmVol.getIData();
-		if( vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+                IData volData = vmVol.getIData();
+		if( vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 
                 // When no misc object is available, the mirror license check is skipped.
@@ -533,8 +533,8 @@ public class VolumeOpValidator
 		if( vmVol.isShrinking() )
 			return false;
 
-		IData obj = vmVol.getIData();
-		if( vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		IData volData = vmVol.getIData();
+		if( vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 		
 		int type = vmVol.getType();
@@ -581,8 +581,8 @@ public class VolumeOpValidator
 		if( vmVol.isShrinking() )
 			return false;
 
-		IData obj = vmVol.getIData();
-		if( vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		IData volData = vmVol.getIData();
+		if( vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 		
 		if( vmVol.isdco() )	
@@ -635,9 +635,9 @@ public class VolumeOpValidator
 		if( vmVol.isMissing() || vmVol.isUnusable() )
 			return false;
 
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 
-                if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+                if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
                         return false;			
 
 		if( ( VxVmLibCommon.getOSType( vmVol.getIData() ) == 0 ) && ( type == 1 || vmVol.isFormatting() || vmVol.isShrinking() ) )
@@ -764,7 +764,7 @@ public class VolumeOpValidator
 			return false;
 		
 		// A COW snapshot needs existing diff areas on the volume.
-		if (vmVol.hasDiffAreas() == false)
+		if (!vmVol.hasDiffAreas())
 		    return false;
 		
 	        VmDiskGroup vmDg = vmVol.getDiskGroup();
@@ -795,7 +795,7 @@ public class VolumeOpValidator
 			VmVolume vmVol = (VmVolume)vols.elementAt(i);
 			Vector v = new Vector();
 			v.addElement(vmVol);
-			if (canCowSnapShot(v) == false) {
+			if (!canCowSnapShot(v)) {
 				Bug.log(" FALSE : "+vmVol);
 				return false;
 			}
@@ -842,10 +842,10 @@ public class VolumeOpValidator
 			return false;
 		
 		// Snap must be enabled and ready before any VSS-specific checks.
-		if (vmVol.getHassnap() == false)
+		if (!vmVol.getHassnap())
 		    return false;
 			
-		if (vmVol.isSnapReady() == false)
+		if (!vmVol.isSnapReady())
 		    	return false;
 		    	
 		long vssMode = getVSSmode(vmVol);	    
@@ -882,7 +882,7 @@ public class VolumeOpValidator
 			VmVolume vmVol = (VmVolume)vols.elementAt(i);
 			Vector v = new Vector();
 			v.addElement(vmVol);
-			if (canSnapShot(v) == false) {
+			if (!canSnapShot(v)) {
 				Bug.log(" FALSE : "+vmVol);
 				return false;
 			}
@@ -950,12 +950,12 @@ public class VolumeOpValidator
 	            if (vmVol.getNumsnaps() > 0) return false;
 	            Vector v = vmVol.getSnapParents();
 	            if (v != null && v.size() > 0) {
-		    	IData obj = (IData)v.elementAt(0);
+		    	IData parentData = (IData)v.elementAt(0);
 			VmVolume vm = null;
 			// If the parent cannot be wrapped as a VmVolume, vm stays null, the parent online
 			// check is skipped, and the method still returns true.
 			try {
-				vm = new VmVolume(obj);
+				vm = new VmVolume(parentData);
 			} catch (InvalidTypeException ex) {
 			
 			}
@@ -1005,8 +1005,8 @@ public class VolumeOpValidator
 
 			if ( type == 6 ) return false;
 
-			IData obj = vmVol.getIData();
-		    	if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+			IData volData = vmVol.getIData();
+		    	if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 		        	return false;
 			// A volume with snapshots returns true before the disk group checks, so those checks
 			// can only ever refuse.
@@ -1058,9 +1058,9 @@ public class VolumeOpValidator
 		if( vmVol.isMissing() || vmVol.isUnusable() )
 			return false;
 			
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 		    	
-		if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 		    return false;
 		    	
 		if ( type == 6 ) 
@@ -1111,9 +1111,9 @@ public class VolumeOpValidator
 			return false;
 		}
 
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 		    	
-		if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 		        return false; 
 	        
 		if( vmVol.isdco() )	
@@ -1184,9 +1184,9 @@ public class VolumeOpValidator
 		if( vmVol.isShrinking() )
 			return false;
 
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 		    	
-		if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 		        return false; 
 	        
 		if( vmVol.isdco() )	
@@ -1260,8 +1260,8 @@ public class VolumeOpValidator
 				VmVolume vm = (VmVolume)vmVolumes.elementAt( i );
 				if( vm.isResourceConfigured() ) return false;
 
-                                IData obj = vm.getIData();
-				if(vm.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+                                IData volData = vm.getIData();
+				if(vm.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 					return false;
 			}
 			return true;
@@ -1308,8 +1308,8 @@ public class VolumeOpValidator
 			if ( vmVol.isResourceConfigured() )
 				return false;
 
-                        IData obj = vmVol.getIData();
-			if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+                        IData volData = vmVol.getIData();
+			if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 				return false;
 		}	
 		return true;
@@ -1367,8 +1367,8 @@ public class VolumeOpValidator
 				VmVolume vm = (VmVolume)vmVolumes.elementAt( i );
 				if( vm.isResourceConfigured() ) 
 					return false;
-				IData obj = vm.getIData();
-				if(vm.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+				IData volData = vm.getIData();
+				if(vm.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 					return false;
 			}
 			return true;
@@ -1409,8 +1409,8 @@ public class VolumeOpValidator
 				return false;
 			}
 			if ( vmVol.isResourceConfigured() ) return false;
-			IData obj = vmVol.getIData();
-			if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+			IData volData = vmVol.getIData();
+			if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 				return false;
 		}	
 		return true;
@@ -1643,9 +1643,9 @@ public class VolumeOpValidator
 		if( vmVol.isShrinking() )
 			return false;
 			
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 		    	
-		if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 	
                 // A started volume with more than one plex returns true before the disk group and
@@ -1678,9 +1678,9 @@ public class VolumeOpValidator
 		if( vmVol.isShrinking() )
 			return false;
 			
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 		    	
-		if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 		    	
 		    	
@@ -1744,9 +1744,9 @@ public class VolumeOpValidator
 		if( vmVol.isShrinking() )
 			return false;
 		    	
-		IData obj = vmVol.getIData();
+		IData volData = vmVol.getIData();
 		    	
-		if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 		    	
 		    	
@@ -1899,10 +1899,10 @@ public class VolumeOpValidator
 	        int VRAS_REPLICATED = 4;
 		
 		try {
-			IData obj = vm.getIData();
-			Vector children =  obj.getChildren("vrts_vvr_replicatedvolume");
+			IData volData = vm.getIData();
+			Vector children =  volData.getChildren("vrts_vvr_replicatedvolume");
 			if (children == null || children.size() <= 0) return false;
-			Vector vRvt = obj.getParentContainer().getObjects(children);
+			Vector vRvt = volData.getParentContainer().getObjects(children);
 			if (vRvt == null) return false;
 			for (int j = 0; j < vRvt.size(); j++) {
 			
@@ -2263,8 +2263,8 @@ public class VolumeOpValidator
 		if ( vmVol.getVolumeTypeInt() == 2 )
 		{
 		    try {
-		    IData obj = vmVol.getIData();
-		    Vector vc = obj.getChildren("vrts_vxvm_partition");
+		    IData volData = vmVol.getIData();
+		    Vector vc = volData.getChildren("vrts_vxvm_partition");
 		    if ( vc != null && vc.size() > 0 )
 			return false;
 		    } catch ( XError ex )
@@ -2401,8 +2401,8 @@ public class VolumeOpValidator
 			return false;
 		}
 
-		IData obj = vmVol.getIData();
-		if(vmVol.isVolumeClusterShared() && obj != null && ! VxVmCommon.checkIsMaster(obj))
+		IData volData = vmVol.getIData();
+		if(vmVol.isVolumeClusterShared() && volData != null && ! VxVmCommon.checkIsMaster(volData))
 			return false;
 
 		VmDiskGroup dg = vmVol.getDiskGroup();
@@ -2430,7 +2430,7 @@ public class VolumeOpValidator
 		VmDiskGroup dg = vmVol.getDiskGroup();
 
 		if(dg == null) return false;
-		if(dg.getImported() == false) return false;
+		if(!dg.getImported()) return false;
 
 		// The disk group must exist and be imported, and resource-configured volumes are refused.
 		if(vmVol.isResourceConfigured()) return false;
@@ -2451,7 +2451,7 @@ public class VolumeOpValidator
                 VmDiskGroup dg = vmVol.getDiskGroup();
 
                 if(dg == null) return false;
-                if(dg.getImported() == false) return false;
+                if(!dg.getImported()) return false;
 
                 return true;
         }
