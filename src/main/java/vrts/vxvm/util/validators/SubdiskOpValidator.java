@@ -45,8 +45,8 @@ public class SubdiskOpValidator {
                 /*
                  * For opertions on shared subdisk, it should be on Master
                  */
-                IData hostIData = sd1.getIData();
-                if (hostIData != null && sd1.isBelongToCVMDG() && VxVmCommon.checkIsMaster(hostIData) == false)
+                IData sdData = sd1.getIData();
+                if (sdData != null && sd1.isBelongToCVMDG() && !VxVmCommon.checkIsMaster(sdData))
                     return false;
                 disks.add(sd1.getDisk());
                 plexes.add(sd1.getPlex());
@@ -95,8 +95,8 @@ public class SubdiskOpValidator {
             /*
              * For operations on shared subdisks, it should be done on master
              */
-            IData hostIData = sd.getIData();
-            if (hostIData != null && sd.isBelongToCVMDG() && VxVmCommon.checkIsMaster(hostIData) == false)
+            IData sdData = sd.getIData();
+            if (sdData != null && sd.isBelongToCVMDG() && !VxVmCommon.checkIsMaster(sdData))
                 return false;
             VmPlex plex = sd.getPlex();
             if (plex == null)
@@ -149,8 +149,8 @@ public class SubdiskOpValidator {
         /*
          * For operations on shared subdisks, it should be done on master
          */
-        IData hostIData = sd.getIData();
-        if (hostIData != null && sd.isBelongToCVMDG() && VxVmCommon.checkIsMaster(hostIData) == false)
+        IData sdData = sd.getIData();
+        if (sdData != null && sd.isBelongToCVMDG() && !VxVmCommon.checkIsMaster(sdData))
             return false;
         return true;
     }
@@ -182,8 +182,8 @@ public class SubdiskOpValidator {
          * For operations on shared subdisks, they should be done on
          * the Master.
          */
-        IData hostIData = sd.getIData();
-        if (hostIData != null && sd.isBelongToCVMDG() && VxVmCommon.checkIsMaster(hostIData) == false)
+        IData sdData = sd.getIData();
+        if (sdData != null && sd.isBelongToCVMDG() && !VxVmCommon.checkIsMaster(sdData))
             return false;
         return true;
     }
