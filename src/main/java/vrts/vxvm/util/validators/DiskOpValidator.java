@@ -114,22 +114,22 @@ public class DiskOpValidator {
         int state;
         int size = selectedDisk.size();
         VmDiskGroup diskGroup;
-        VmDisk selectedDisk1;
+        VmDisk selected;
         if (size > 1) {
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (selectedDisk1.isDiskNoNative()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (selected.isDiskNoNative()) {
                     return false;
                 }
                 // The OS type is read from the first disk for every element. The multi-select path
                 // checks no disk group; only single selection rejects an unknown group.
                 if ((VxVmLibCommon.getOSType(disk.getIData()) == 0) &&
-                    selectedDisk1.isDiskNoSignature()) {
+                    selected.isDiskNoSignature()) {
                     nError = 1;
                     return false;
                 }
 
-                state = selectedDisk1.getVxvmstate();
+                state = selected.getVxvmstate();
 
                 if (state == 4 ||
                     state == 7 ||
@@ -137,7 +137,7 @@ public class DiskOpValidator {
                     state == 1 ||
                     state == 0 ||
 		    state == 11 ||
-                    selectedDisk1.isMSCSResource()) {
+                    selected.isMSCSResource()) {
 		    // The same refused states as the single-disk branch; nError 2 covers both a refused
 		    // state and an MSCS resource.
 		    nError = 2;
@@ -191,21 +191,21 @@ public class DiskOpValidator {
 	VmDiskGroup diskGroup;
 
 	nError = 0;
-        VmDisk selectedDisk1;
+        VmDisk selected;
         // Failures in the multi-select loop return with nError still 0; only the single-disk
         // branch sets codes 1 and 2.
         if (size > 1) {
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (selectedDisk1.isDiskNoNative()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (selected.isDiskNoNative()) {
                     return false;
                 }
                 if ((VxVmLibCommon.getOSType(disk.getIData()) == 0) &&
-                    selectedDisk1.isDiskNoSignature()) {
+                    selected.isDiskNoSignature()) {
                     return false;
                 }
 
-                state = selectedDisk1.getVxvmstate();
+                state = selected.getVxvmstate();
 
                 if (state == 4 ||
                     state == 7 ||
@@ -213,7 +213,7 @@ public class DiskOpValidator {
                     state == 1 ||
                     state == 0 ||
                     state == 11 ||
-                    selectedDisk1.isMSCSResource()) 
+                    selected.isMSCSResource()) 
                     return false;
 
             }
@@ -263,15 +263,15 @@ public class DiskOpValidator {
         // online plain disk give true; all offline gives false.
         if (size > 1) {
             boolean anyOnline = false;
-            VmDisk selectedDisk1 = null;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (!selectedDisk1.isVDSOffline()) {
-		    if (selectedDisk1.isBelongToLDMDG()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (!selected.isVDSOffline()) {
+		    if (selected.isBelongToLDMDG()) {
 			return false;
 		    }
 
-		    if (selectedDisk1.isMSCSResource()) {
+		    if (selected.isMSCSResource()) {
 			return false;
 		    }
 
@@ -304,11 +304,11 @@ public class DiskOpValidator {
         // MSCS resource.
         if (size > 1) {
             boolean anyOffline = false;
-            VmDisk selectedDisk1 = null;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (selectedDisk1.isVDSOffline()) {
-		    if (selectedDisk1.isMSCSResource()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (selected.isVDSOffline()) {
+		    if (selected.isMSCSResource()) {
 			return false;
 		    }
                     anyOffline = true;
@@ -340,10 +340,10 @@ public class DiskOpValidator {
         // for a single disk.
         if (size > 1) {
             boolean allCanInit = true;
-            VmDisk selectedDisk1 = null;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                state = selectedDisk1.getVxvmstate();
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                state = selected.getVxvmstate();
                 if (state != 8 &&
                     state != 2 &&
                     state != 3 &&
@@ -406,11 +406,11 @@ public class DiskOpValidator {
 	nError = 0;
         int size = selectedDisk.size();
         if (size > 1) {
-            VmDisk selectedDisk1 = null;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
+                selected = (VmDisk) selectedDisk.elementAt(i);
 
-		VmDiskGroup dg = selectedDisk1.getDiskGroup();
+		VmDiskGroup dg = selected.getDiskGroup();
 
 		if (dg == null) {
 		    return false;
@@ -419,7 +419,7 @@ public class DiskOpValidator {
 		if (!dg.getImported()) {
 		    return false;
 		}
-                IData diskiData = selectedDisk1.getIData();
+                IData diskiData = selected.getIData();
                 if ((diskiData!= null) && (dg.getCVM())) {
                     if (!VxVmCommon.checkIsMaster(diskiData))
 			return false;
@@ -428,7 +428,7 @@ public class DiskOpValidator {
                 // Used space is getPublen minus getUnallocated; any disk with used space blocks
                 // the whole selection. Example: publen 1000 with 400 unallocated leaves 600 in
                 // use, so false. The multi-select path checks no state and leaves nError at 0.
-                if ( selectedDisk1.getPublen()-selectedDisk1.getUnallocated() > 0) {
+                if ( selected.getPublen()-selected.getUnallocated() > 0) {
                     return false;
                 }
 
@@ -670,14 +670,14 @@ public class DiskOpValidator {
 
 	VmDiskGroup dg;
         if (size > 1) {
-	    VmDisk diskE;
+	    VmDisk selected;
             // Stops at the first disk not in state 4; the master check is run only for disks
             // already in state 4.
             for (int i = 0; i < size; i ++) {
-		diskE = (VmDisk)selectedDisk.elementAt(i);
-                if (diskE.getVxvmstate() == 4) {
-		    dg = diskE.getDiskGroup();
-		    IData diskiData = diskE.getIData();
+		selected = (VmDisk)selectedDisk.elementAt(i);
+                if (selected.getVxvmstate() == 4) {
+		    dg = selected.getDiskGroup();
+		    IData diskiData = selected.getIData();
 		    if ((diskiData!= null) && (dg != null) && (dg.getCVM())) {
 			if (!VxVmCommon.checkIsMaster(diskiData))
 			    return false;
@@ -692,9 +692,9 @@ public class DiskOpValidator {
         } else {
             if (disk.getVxvmstate() == 4) {
 		dg = disk.getDiskGroup();
-		IData diskiDataE = disk.getIData();
-		if ((diskiDataE!= null) && (dg != null) && (dg.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(diskiDataE)) {
+		IData diskiData = disk.getIData();
+		if ((diskiData!= null) && (dg != null) && (dg.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskiData)) {
 			return false;
 		    }
 		}
@@ -797,12 +797,12 @@ public class DiskOpValidator {
 	VmDisk disk = (VmDisk) selectedDisk.elementAt(0);
 	if (VxVmLibCommon.getOSType(disk.getIData()) == 0 )
 	    return false;
-        VmDisk disk2;
+        VmDisk selected;
         if (size > 1) {
             for (int i = 0; i < size; i ++) {
-                disk2 = (VmDisk) selectedDisk.elementAt(i);
+                selected = (VmDisk) selectedDisk.elementAt(i);
                 // Every selected disk must be in state 6.
-                if (disk2.getVxvmstate() != 6) {
+                if (selected.getVxvmstate() != 6) {
                     return false;
                 }
             }
@@ -1102,17 +1102,17 @@ public class DiskOpValidator {
 
         int size = selectedDisk.size();
         if (size > 1) {
-	    VmDisk selectedDisk1;
+	    VmDisk selected;
 	    VmDiskGroup diskGroup;
 	    IData diskData;
 	    // Multi-select checks only master status; the isReclaiming test applies to a single disk.
 	    for (int i = 0; i < size; i ++) {
 
-                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
+                 selected = (VmDisk) selectedDisk.elementAt(i);
 		
-		 diskGroup = selectedDisk1.getDiskGroup();
+		 diskGroup = selected.getDiskGroup();
 
-	 	diskData = selectedDisk1.getIData();
+	 	diskData = selected.getIData();
 
 
 		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
@@ -1151,16 +1151,16 @@ public class DiskOpValidator {
 
         int size = selectedDisk.size();
         if (size > 1) {
-	    VmDisk selectedDisk1;
+	    VmDisk selected;
 	    VmDiskGroup diskGroup;
 	    IData diskData;
 	    for (int i = 0; i < size; i ++) {
 
-                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
+                 selected = (VmDisk) selectedDisk.elementAt(i);
 
-		 diskGroup = selectedDisk1.getDiskGroup();
+		 diskGroup = selected.getDiskGroup();
 
-	 	diskData = selectedDisk1.getIData();
+	 	diskData = selected.getIData();
 
 
 		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
@@ -1172,7 +1172,7 @@ public class DiskOpValidator {
 
 		// True at the first reclaiming disk, but a failed master check on an earlier disk returns
 		// false first.
-		if (selectedDisk1.isReclaiming()) {
+		if (selected.isReclaiming()) {
 		    return true;
 		}
 
