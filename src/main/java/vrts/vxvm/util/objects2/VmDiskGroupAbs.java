@@ -469,20 +469,20 @@ abstract class VmDiskGroupAbs extends VmObject implements VmDiskGroupListener {
             return new Vector();
 
         //Else walk down and collect from the disks.
-        Vector v, rv, sd, x;
-        v = getDisks();
-        if(v == null || v.size() <= 0)
+        Vector disks, rv, subdisks, relocatedChildren;
+        disks = getDisks();
+        if(disks == null || disks.size() <= 0)
             return new Vector();
         rv = new Vector();
-        for(int i = 0; i < v.size(); i++) {
-            VmDisk vmD = (VmDisk)v.elementAt(i);
-            sd = vmD.getSubdisks();
-            for(int j = 0; j < sd.size(); j++) {
-                VmSubdisk vsd = (VmSubdisk)sd.elementAt(j);
+        for(int i = 0; i < disks.size(); i++) {
+            VmDisk vmD = (VmDisk)disks.elementAt(i);
+            subdisks = vmD.getSubdisks();
+            for(int j = 0; j < subdisks.size(); j++) {
+                VmSubdisk vsd = (VmSubdisk)subdisks.elementAt(j);
                 // Only the first relocated child of each subdisk is collected.
-                x = VmObjectFactory.getChildren(vsd.getIData(), "vrts_vxvm_subdisk_relocated");
-                if(x != null && x.size() > 0)
-                    rv.add(x.elementAt(0));
+                relocatedChildren = VmObjectFactory.getChildren(vsd.getIData(), "vrts_vxvm_subdisk_relocated");
+                if(relocatedChildren != null && relocatedChildren.size() > 0)
+                    rv.add(relocatedChildren.elementAt(0));
             }
         }
         return rv;
