@@ -114,22 +114,22 @@ public class DiskOpValidator {
         int state;
         int size = selectedDisk.size();
         VmDiskGroup diskGroup;
-        VmDisk selectedDisk1;
+        VmDisk selected;
         if (size > 1) {
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (selectedDisk1.isDiskNoNative()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (selected.isDiskNoNative()) {
                     return false;
                 }
                 // The OS type is read from the first disk for every element. The multi-select path
                 // checks no disk group; only single selection rejects an unknown group.
                 if ((VxVmLibCommon.getOSType(disk.getIData()) == 0) &&
-                    selectedDisk1.isDiskNoSignature()) {
+                    selected.isDiskNoSignature()) {
                     nError = 1;
                     return false;
                 }
 
-                state = selectedDisk1.getVxvmstate();
+                state = selected.getVxvmstate();
 
                 if (state == 4 ||
                     state == 7 ||
@@ -137,7 +137,7 @@ public class DiskOpValidator {
                     state == 1 ||
                     state == 0 ||
 		    state == 11 ||
-                    selectedDisk1.isMSCSResource()) {
+                    selected.isMSCSResource()) {
 		    // The same refused states as the single-disk branch; nError 2 covers both a refused
 		    // state and an MSCS resource.
 		    nError = 2;
@@ -191,21 +191,21 @@ public class DiskOpValidator {
 	VmDiskGroup diskGroup;
 
 	nError = 0;
-        VmDisk selectedDisk1;
+        VmDisk selected;
         // Failures in the multi-select loop return with nError still 0; only the single-disk
         // branch sets codes 1 and 2.
         if (size > 1) {
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (selectedDisk1.isDiskNoNative()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (selected.isDiskNoNative()) {
                     return false;
                 }
                 if ((VxVmLibCommon.getOSType(disk.getIData()) == 0) &&
-                    selectedDisk1.isDiskNoSignature()) {
+                    selected.isDiskNoSignature()) {
                     return false;
                 }
 
-                state = selectedDisk1.getVxvmstate();
+                state = selected.getVxvmstate();
 
                 if (state == 4 ||
                     state == 7 ||
@@ -213,7 +213,7 @@ public class DiskOpValidator {
                     state == 1 ||
                     state == 0 ||
                     state == 11 ||
-                    selectedDisk1.isMSCSResource()) 
+                    selected.isMSCSResource()) 
                     return false;
 
             }
@@ -262,23 +262,23 @@ public class DiskOpValidator {
         // MSCS resource; disks already offline are skipped. Example: two offline disks and one
         // online plain disk give true; all offline gives false.
         if (size > 1) {
-            boolean b = false;
-            VmDisk selectedDisk1 = null;
+            boolean anyOnline = false;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (!selectedDisk1.isVDSOffline()) {
-		    if (selectedDisk1.isBelongToLDMDG()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (!selected.isVDSOffline()) {
+		    if (selected.isBelongToLDMDG()) {
 			return false;
 		    }
 
-		    if (selectedDisk1.isMSCSResource()) {
+		    if (selected.isMSCSResource()) {
 			return false;
 		    }
 
-                    b = true;
+                    anyOnline = true;
                 } 
             }
-            return b;
+            return anyOnline;
         }
 
         if (disk.isVDSOffline()) {
@@ -303,18 +303,18 @@ public class DiskOpValidator {
         // Mirror of canOffline: true when at least one disk is VDS-offline and none of those is an
         // MSCS resource.
         if (size > 1) {
-            boolean b = false;
-            VmDisk selectedDisk1 = null;
+            boolean anyOffline = false;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                if (selectedDisk1.isVDSOffline()) {
-		    if (selectedDisk1.isMSCSResource()) {
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                if (selected.isVDSOffline()) {
+		    if (selected.isMSCSResource()) {
 			return false;
 		    }
-                    b = true;
+                    anyOffline = true;
                 } 
             }
-            return b;
+            return anyOffline;
         }
 
         if (!disk.isVDSOffline()) {
@@ -339,20 +339,20 @@ public class DiskOpValidator {
         // Every disk must be in state 8, 2, 3, 10 or 9. This path skips the LDM group check done
         // for a single disk.
         if (size > 1) {
-            boolean b = true;
-            VmDisk selectedDisk1 = null;
+            boolean allCanInit = true;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
-                state = selectedDisk1.getVxvmstate();
+                selected = (VmDisk) selectedDisk.elementAt(i);
+                state = selected.getVxvmstate();
                 if (state != 8 &&
                     state != 2 &&
                     state != 3 &&
                     state != 10&&
                     state != 9) {
-                    b = false;
+                    allCanInit = false;
                 } 
             }
-            return b;
+            return allCanInit;
         }
 
 	VmDiskGroup diskGroup = disk.getDiskGroup();
@@ -406,12 +406,11 @@ public class DiskOpValidator {
 	nError = 0;
         int size = selectedDisk.size();
         if (size > 1) {
-            boolean b = true;
-            VmDisk selectedDisk1 = null;
+            VmDisk selected = null;
             for (int i = 0; i < size; i ++) {
-                selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
+                selected = (VmDisk) selectedDisk.elementAt(i);
 
-		VmDiskGroup dg = selectedDisk1.getDiskGroup();
+		VmDiskGroup dg = selected.getDiskGroup();
 
 		if (dg == null) {
 		    return false;
@@ -420,7 +419,7 @@ public class DiskOpValidator {
 		if (!dg.getImported()) {
 		    return false;
 		}
-                IData diskiData = selectedDisk1.getIData();
+                IData diskiData = selected.getIData();
                 if ((diskiData!= null) && (dg.getCVM())) {
                     if (!VxVmCommon.checkIsMaster(diskiData))
 			return false;
@@ -429,14 +428,14 @@ public class DiskOpValidator {
                 // Used space is getPublen minus getUnallocated; any disk with used space blocks
                 // the whole selection. Example: publen 1000 with 400 unallocated leaves 600 in
                 // use, so false. The multi-select path checks no state and leaves nError at 0.
-                if ( selectedDisk1.getPublen()-selectedDisk1.getUnallocated() > 0) {
+                if ( selected.getPublen()-selected.getUnallocated() > 0) {
                     return false;
                 }
 
 
 
             }
-            return b;
+            return true;
         }
 
 	int state = disk.getVxvmstate();
@@ -631,9 +630,9 @@ public class DiskOpValidator {
 	int state = disk.getVxvmstate();
 	VmDiskGroup diskGroup = disk.getDiskGroup();
 
-	boolean b = false;
-	Vector v = VmObjectFactory.getImportedDiskGroups(disk.getIData());
-	v = VxVmLibCommon.removeNTBasicGroup(v);
+	boolean mergeable = false;
+	Vector importedGroups = VmObjectFactory.getImportedDiskGroups(disk.getIData());
+	importedGroups = VxVmLibCommon.removeNTBasicGroup(importedGroups);
 	String dgid = disk.getDgid();
 	if (diskGroup == null) return false;
 
@@ -648,54 +647,54 @@ public class DiskOpValidator {
 
 	// True when the disk's unknown group has a dgid matching, ignoring case, an imported group
 	// other than a basic one. State 8 gives true regardless of this match.
-	if (diskGroup.isUnknownGroup() && v != null) {
-	    for (int i1 = 0; i1 < v.size(); i1 ++) {
-		if(((VmDiskGroup) v.elementAt(i1)).getDgid().equalsIgnoreCase(dgid)) {
-		    b = true;
+	if (diskGroup.isUnknownGroup() && importedGroups != null) {
+	    for (int i = 0; i < importedGroups.size(); i ++) {
+		if(((VmDiskGroup) importedGroups.elementAt(i)).getDgid().equalsIgnoreCase(dgid)) {
+		    mergeable = true;
 		}
 	    }
 	}
 
 
         if (state == 8) {
-            b = true;
+            mergeable = true;
         }
 
-        return b;
+        return mergeable;
     }
 
     public static boolean canCreateVolume(Vector selectedDisk)                             {
         VmDisk disk = (VmDisk)selectedDisk.elementAt(0);
         int size = selectedDisk.size();
-        boolean b = false;
+        boolean canCreate = false;
 
 	VmDiskGroup dg;
         if (size > 1) {
-	    VmDisk diskE;
+	    VmDisk selected;
             // Stops at the first disk not in state 4; the master check is run only for disks
             // already in state 4.
             for (int i = 0; i < size; i ++) {
-		diskE = (VmDisk)selectedDisk.elementAt(i);
-                if (diskE.getVxvmstate() == 4) {
-		    dg = diskE.getDiskGroup();
-		    IData diskiData = diskE.getIData();
+		selected = (VmDisk)selectedDisk.elementAt(i);
+                if (selected.getVxvmstate() == 4) {
+		    dg = selected.getDiskGroup();
+		    IData diskiData = selected.getIData();
 		    if ((diskiData!= null) && (dg != null) && (dg.getCVM())) {
 			if (!VxVmCommon.checkIsMaster(diskiData))
 			    return false;
 		    }
-                    b = true;
+                    canCreate = true;
                 } else {
-		    b = false;
+		    canCreate = false;
 		    break;
                 }
             }
-            return b;
+            return canCreate;
         } else {
             if (disk.getVxvmstate() == 4) {
 		dg = disk.getDiskGroup();
-		IData diskiDataE = disk.getIData();
-		if ((diskiDataE!= null) && (dg != null) && (dg.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(diskiDataE)) {
+		IData diskiData = disk.getIData();
+		if ((diskiData!= null) && (dg != null) && (dg.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskiData)) {
 			return false;
 		    }
 		}
@@ -798,12 +797,12 @@ public class DiskOpValidator {
 	VmDisk disk = (VmDisk) selectedDisk.elementAt(0);
 	if (VxVmLibCommon.getOSType(disk.getIData()) == 0 )
 	    return false;
-        VmDisk disk2;
+        VmDisk selected;
         if (size > 1) {
             for (int i = 0; i < size; i ++) {
-                disk2 = (VmDisk) selectedDisk.elementAt(i);
+                selected = (VmDisk) selectedDisk.elementAt(i);
                 // Every selected disk must be in state 6.
-                if (disk2.getVxvmstate() != 6) {
+                if (selected.getVxvmstate() != 6) {
                     return false;
                 }
             }
@@ -834,9 +833,9 @@ public class DiskOpValidator {
 		return false;
 	    }
 
-	    long filler = disk.getPartitionStyle();
+	    long partitionStyle = disk.getPartitionStyle();
 	    // Only an empty disk with partition style 0 qualifies; every other path returns false.
-	    if (filler == 0 && disk.isDiskEmpty() ) {
+	    if (partitionStyle == 0 && disk.isDiskEmpty() ) {
 		return true;
 	    }
 
@@ -863,9 +862,9 @@ public class DiskOpValidator {
 	    if (disk.isMissing()) {
 		return false;
 	    }
-	    long filler = disk.getPartitionStyle();
+	    long partitionStyle = disk.getPartitionStyle();
 	   // Only an empty disk with partition style 1 qualifies; every other path returns false.
-	   if (filler == 1 && disk.isDiskEmpty() ) {
+	   if (partitionStyle == 1 && disk.isDiskEmpty() ) {
 		return true;
 	    }
 
@@ -1103,21 +1102,21 @@ public class DiskOpValidator {
 
         int size = selectedDisk.size();
         if (size > 1) {
-	    VmDisk selectedDisk1;
+	    VmDisk selected;
 	    VmDiskGroup diskGroup;
-	    IData g1IData;
+	    IData diskData;
 	    // Multi-select checks only master status; the isReclaiming test applies to a single disk.
 	    for (int i = 0; i < size; i ++) {
 
-                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
+                 selected = (VmDisk) selectedDisk.elementAt(i);
 		
-		 diskGroup = selectedDisk1.getDiskGroup();
+		 diskGroup = selected.getDiskGroup();
 
-	 	g1IData = selectedDisk1.getIData();
+	 	diskData = selected.getIData();
 
 
-		if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(g1IData)) {
+		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskData)) {
 			return false;
 		    }
 		}
@@ -1128,10 +1127,10 @@ public class DiskOpValidator {
 
 
 	VmDiskGroup diskGroup = disk.getDiskGroup();
-	IData g1IData = disk.getIData();
+	IData diskData = disk.getIData();
 
-	if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-	    if (!VxVmCommon.checkIsMaster(g1IData)) {
+	if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+	    if (!VxVmCommon.checkIsMaster(diskData)) {
 		return false;
 	    }
 	}
@@ -1152,20 +1151,20 @@ public class DiskOpValidator {
 
         int size = selectedDisk.size();
         if (size > 1) {
-	    VmDisk selectedDisk1;
+	    VmDisk selected;
 	    VmDiskGroup diskGroup;
-	    IData g1IData;
+	    IData diskData;
 	    for (int i = 0; i < size; i ++) {
 
-                 selectedDisk1 = (VmDisk) selectedDisk.elementAt(i);
+                 selected = (VmDisk) selectedDisk.elementAt(i);
 
-		 diskGroup = selectedDisk1.getDiskGroup();
+		 diskGroup = selected.getDiskGroup();
 
-	 	g1IData = selectedDisk1.getIData();
+	 	diskData = selected.getIData();
 
 
-		if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(g1IData)) {
+		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskData)) {
 			return false;
 		    }
 		}
@@ -1173,7 +1172,7 @@ public class DiskOpValidator {
 
 		// True at the first reclaiming disk, but a failed master check on an earlier disk returns
 		// false first.
-		if (selectedDisk1.isReclaiming()) {
+		if (selected.isReclaiming()) {
 		    return true;
 		}
 
@@ -1184,10 +1183,10 @@ public class DiskOpValidator {
 	else
 	{
 		VmDiskGroup diskGroup = disk.getDiskGroup();
-		IData g1IData = disk.getIData();
+		IData diskData = disk.getIData();
 
-		if ((g1IData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
-		    if (!VxVmCommon.checkIsMaster(g1IData)) {
+		if ((diskData != null) && (diskGroup != null) && (diskGroup.getCVM())) {
+		    if (!VxVmCommon.checkIsMaster(diskData)) {
 		     	return false;
 		    }
 		}
