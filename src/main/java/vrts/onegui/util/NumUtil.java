@@ -25,10 +25,10 @@ public class NumUtil {
 	/**
 	 * These are binary multiples: MEGA is 1,048,576 and GIGA is 1,073,741,824.
 	 */
-	public static long KILO = (long)1024;
-	public static long MEGA = (long)KILO * (long)1024;
-	public static long GIGA = (long)MEGA * (long)1024;
-	public static long TERA = (long)GIGA * (long)1024;
+	public static long KILO = 1024;
+	public static long MEGA = KILO * 1024;
+	public static long GIGA = MEGA * 1024;
+	public static long TERA = GIGA * 1024;
 	public static String VCHARS = "1234567890 ";
 
 	/**
@@ -176,7 +176,7 @@ public class NumUtil {
 
 		// a lone decimal separator means a size of 0
 		if (tmpStr.equals(decimal)) {
-			return (long)0L;
+			return 0L;
 		}
 
 		double dval;
@@ -228,7 +228,7 @@ public class NumUtil {
 				break;
 		}
 
-		return (long) lval;
+		return lval;
 	}
 
 

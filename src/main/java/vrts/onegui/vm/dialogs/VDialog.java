@@ -26,7 +26,6 @@ import vrts.onegui.vm.util.VButtonAction;
 import vrts.onegui.vm.util.VGuiGlobals;
 import vrts.onegui.vm.util.VGuiUtil;
 import vrts.onegui.vm.util.VInfoAreaPopulater;
-import vrts.onegui.vm.util.VUpdatePreferences;
 import vrts.onegui.vm.widgets.VActionPanel;
 import vrts.onegui.vm.widgets.VContentPanel;
 import vrts.onegui.vm.widgets.VGeneralInfoPanel;
@@ -971,14 +970,12 @@ public abstract class VDialog extends VBaseDialog
      * @param e PreferenceEvent
      */
     public void preferenceChanged(PreferenceEvent e) {
-	// Both panels are cast to VUpdatePreferences, so a panel that does not implement it throws
-	// ClassCastException.
 	if (actionPanel != null) {
-	    ((VUpdatePreferences)actionPanel).updatePreferences(e);
+	    actionPanel.updatePreferences(e);
 	}
 	
 	if (detailPanel != null) {
-	    ((VUpdatePreferences)detailPanel).updatePreferences(e);
+	    detailPanel.updatePreferences(e);
 	}
 
 	if (infoArea != null) {

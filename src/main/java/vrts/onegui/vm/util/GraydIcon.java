@@ -62,7 +62,7 @@ public class GraydIcon implements Icon {
              (rgb & 0xff);
             // The three colour channels are averaged. For example, 0x80FF4020 gives 255 + 64 + 32
             // = 351, and 351 / 3 = 117 (0x75).
-            sum = Math.min(255, (int) (sum / 3));
+            sum = Math.min(255, sum / 3);
             // Alpha is kept as it was, and all three channels get the average, so 0x80FF4020
             // becomes 0x80757575.
             return (rgb & 0xff000000) | sum << 16 | sum << 8 | sum;

@@ -360,7 +360,7 @@ public final class VGuiUtil {
         // Same search as getVDialogParent, but returned as a plain Component.
         Component parent = comp;
         if (parent instanceof VDialog) {
-            return (VDialog) parent;
+            return parent;
         }
         while ((parent = parent.getParent()) != null) {
             if (parent instanceof VDialog) {

@@ -61,7 +61,7 @@ public class VBox extends VPanel {
 	}
 	
 	public VBox(Component c) {
-		this(c, (String)null);
+		this(c, null);
 	}
    
    	/**

@@ -598,11 +598,11 @@ public class VDecIntTextCombo extends VPanel
         // The result depends on the adapter setPage last installed. Any other adapter logs a
         // warning and gives 0.
         if (adapter instanceof VoDecimalTextAdapter) {
-            return (double)((VoDecimalTextAdapter)
+            return ((VoDecimalTextAdapter)
 			    adapter).getValue(textfield.getText());
         } else if (
             adapter instanceof VoIntegerTextAdapter) {//unlikely to arise
-            return (double)((VoIntegerTextAdapter)
+            return ((VoIntegerTextAdapter)
 			    adapter).getValue(textfield.getText());
         } else {
             VoBug.warn("oops - adapter is incorrect");
@@ -617,9 +617,9 @@ public class VDecIntTextCombo extends VPanel
         // field is of certain type
         if(oldsel == isSector){
             // Parses with the adapter for oldsel's unit, whichever adapter is installed.
-            return (double) iAdapter.getValue(textfield.getText());
+            return iAdapter.getValue(textfield.getText());
         } else {
-            return (double) dAdapter.getValue(textfield.getText());
+            return dAdapter.getValue(textfield.getText());
         }
     }
   

@@ -65,7 +65,7 @@ public class VFloatTextField extends VoTextField implements KeyListener
     public void keyPressed(KeyEvent e) {
         int code = e.getKeyCode();
     
-        char c = (char)e.getKeyChar();
+        char c = e.getKeyChar();
         //do not inupt enter key
         if ( code == KeyEvent.VK_ENTER) {
              e.consume();

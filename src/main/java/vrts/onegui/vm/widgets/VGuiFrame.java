@@ -134,8 +134,8 @@ public class VGuiFrame extends VBaseFrame implements Observer, VCleanup, Prefere
         // Worked example: a 1280x1024 screen and a 400x300 preferred size give the location
         // (640-200, 512-150) = (440, 362). The preferred size is used, not the actual size.
         d = getToolkit().getScreenSize();
-        baseY = (int)d.height;
-        baseX = (int)d.width/2;
+        baseY = d.height;
+        baseX = d.width/2;
         baseY = baseY/2;
         d = getPreferredSize();
         baseX -= d.width / 2;
@@ -161,12 +161,12 @@ public class VGuiFrame extends VBaseFrame implements Observer, VCleanup, Prefere
 
         Point xy = parent.getLocation();
         Dimension d = parent.getSize();
-        int baseY = (int)d.height;
-        int baseX = (int)d.width/2;
+        int baseY = d.height;
+        int baseX = d.width/2;
         baseY = baseY/2;
 
-        baseX = baseX + (int)xy.x;
-        baseY = baseY + (int)xy.y;
+        baseX = baseX + xy.x;
+        baseY = baseY + xy.y;
         
         d = getPreferredSize();
         baseX -= d.width / 2;

@@ -51,7 +51,7 @@ public class VRadioBox extends VPanel {
 
     public void setEnabled(boolean flag) {
 	for(int i = 0; i < boxV.size(); i++) {
-	    ((VoRadioButton)boxV.elementAt(i)).setEnabled(flag);
+	    boxV.elementAt(i).setEnabled(flag);
 	}
 	rBox.setEnabled(flag);
     }
