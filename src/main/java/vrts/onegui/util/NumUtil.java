@@ -59,8 +59,7 @@ public class NumUtil {
 		String decimal = "" + defaultdecimal;
 		// Only digits, space and the locale decimal separator are allowed. Only "-1" may carry a
 		// sign; any other leading '-' leaves the number empty and throws.
-		String vchar = VCHARS + decimal;
-		String valid = vchar;
+		String valid = VCHARS + decimal;
 
 		if (in_sstr == null) {
 			return 0L;

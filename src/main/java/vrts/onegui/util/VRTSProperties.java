@@ -42,9 +42,7 @@ public class VRTSProperties {
 		if (props == null) {
 			getProperties();
 		}
-		String strval;
-		strval = props.getProperty(key, def);
-		return strval;
+		return props.getProperty(key, def);
 	}
 
 	public static boolean getBoolProperty(String key) {

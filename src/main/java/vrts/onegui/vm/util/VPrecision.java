@@ -32,8 +32,7 @@ public class VPrecision {
 	// The old value is read before the put so the event carries both values. It throws
 	// IllegalArgumentException when neither the preferences nor their defaults hold key.
 	int precisionBefore = getPrecisionPreference(preferences, key);
-        String temp = VStringUtil.intToString(precision);
-        preferences.put(key,temp);
+        preferences.put(key,VStringUtil.intToString(precision));
 	VPrecision before = new VPrecision(precisionBefore);
         VPrecision after = new VPrecision(precision);
 	preferences.firePreferenceChanged(new VPrecisionEvent(sender,

@@ -132,8 +132,7 @@ public class VFloatTextField extends VoTextField implements KeyListener
         if (c == MINUS) {
             // Minus is accepted only into an empty field: "" plus '-' gives "-" and is accepted,
             // while "5" plus '-' gives "5-" and is rejected.
-            boolean result =  (text.equals("-")) ?  true : false ;
-            return result;
+            return text.equals("-");
         }
         if (c == DOT) {
             // A second dot is rejected: "1.5" plus '.' holds two dots.

@@ -136,8 +136,7 @@ public class VInfoArea extends JPanel implements VInfoAreaPopulater, VUpdatePref
      */
     public String getMessage () 
     {
-        String text1 = text.getText();
-        return text1;
+        return text.getText();
     }
     /**
      * Hide a line separator which enable to make no line at all 
