@@ -412,7 +412,7 @@ public abstract class VDialog extends VBaseDialog
 
     /**
      * yesno chooses a confirmation or a question dialog, both owned by the frame that holds this
-     * dialog. Any return other than 30000 yields false.
+     * dialog. Any return other than VOptionPane.YES yields false.
      */
     public boolean warningPrompt(String title, String message, boolean yesno) {
         int confirmValue;
@@ -423,7 +423,7 @@ public abstract class VDialog extends VBaseDialog
 	confirmValue = VOptionPane.showQuestionDialog(
             VGuiUtil.getVFrameParent(this), title, message);
 	}
-        return (confirmValue == 30000 ? true : false);
+        return confirmValue == VOptionPane.YES;
     }
 
     /**
