@@ -62,7 +62,7 @@ public abstract class VDialogBasedTaskExecutor implements IDialogBasedTaskExecut
 
     ProceedInfo prInfo = isProceedingToSelectionDialog();
     
-    if (prInfo.isProceeding()==true) {      
+    if (prInfo.isProceeding()) {      
       int retVal = showSelectionDialog();
       // A nonzero result counts as failure but is only logged, so the user sees no message.
       if (0 != retVal)
@@ -112,14 +112,14 @@ public abstract class VDialogBasedTaskExecutor implements IDialogBasedTaskExecut
         }        
       }
       
-      if (isObjectSelected == true) {
+      if (isObjectSelected) {
         //Object found. Check the next step
-        if (isActionBasedTask()==false) {
+        if (!isActionBasedTask()) {
           // Reached only when a subclass makes isActionBasedTask() return false, since this class
           // returns true.
           ProceedInfo prInfo = isProceedingToOperationDialog();
           
-          if (prInfo.isProceeding()==true) {      
+          if (prInfo.isProceeding()) {      
             int retVal = showOperationDialog();
             if (0 != retVal)
               Debug.write(this, "executeDialogBasedTask() :  Error in showing Operation Dialog");
@@ -139,7 +139,7 @@ public abstract class VDialogBasedTaskExecutor implements IDialogBasedTaskExecut
                       
       }
       
-    } else if (false == info.isProceeding() && 0 == info.getMessageToBeShown().length()) {      
+    } else if (!info.isProceeding() && 0 == info.getMessageToBeShown().length()) {      
     }     
   }
 }

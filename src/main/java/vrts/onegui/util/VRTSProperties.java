@@ -105,7 +105,7 @@ public class VRTSProperties {
 			File f = new File(pfile);
 			// A missing file and a failed read both return false, which lets the caller go on to
 			// the next directory.
-			if (f.exists() == false) {
+			if (!f.exists()) {
 				return false;
 			}
 			try (FileInputStream in = new FileInputStream(f)) {
@@ -165,26 +165,26 @@ public class VRTSProperties {
 		// Load the properties files from each dir in the dirs array (in order)
 		for(i = 0; i < dirs.length; i++) {
 			String cDir = dirs[i];
-			if (genericsLoaded == false) {
+			if (!genericsLoaded) {
 				genericsLoaded = loadPropsFile(cDir+def_properties);
 			}
-			if (osLoaded == false) {
+			if (!osLoaded) {
 				osLoaded = loadPropsFile(cDir+def_os_properties);
 			}
 		}
 		// Finding both files is not enough. If they hold no keys at all, the program still exits
 		// here.
-		if (genericsLoaded == false || osLoaded == false || props.size() == 0) {
+		if (!genericsLoaded || !osLoaded || props.size() == 0) {
 			System.err.println(
 				"FATAL!!  Unable to load properties.");
-			if (genericsLoaded == false) {
+			if (!genericsLoaded) {
 				System.err.println(
 					"\t  Failed to load default generic properties from:");
 				for (i = 0; i < dirs.length; i++) {
 					System.err.println("\t\t" + dirs[i] + def_properties);
 				}
 			}
-			if (osLoaded == false) {
+			if (!osLoaded) {
 				System.err.println(
 					"\t  Failed to load default OS-specific properties from:");
 				for (i = 0; i < dirs.length; i++) {

@@ -431,7 +431,7 @@ public final class VGuiUtil {
         for (int i=0; i < count; i++) {
             Component c = cont.getComponent(i);
             if (c instanceof java.awt.Container) {
-                if (((c instanceof JDialog) == false) || ((c instanceof JFrame) == false)) {
+                if (!(c instanceof JDialog) || !(c instanceof JFrame)) {
                     Vector sublist = getComponentList((Container)c);
                     final int size = sublist.size();
                     for (int j=0; j < size; j++) {
@@ -450,7 +450,7 @@ public final class VGuiUtil {
      */
     private static void addTabbedComponent(Vector list, Component c) {
         if ((c instanceof JButton) || (c instanceof JTextField) || (c instanceof JCheckBox)) {
-            if (list.contains(c) == false) {
+            if (!list.contains(c)) {
                 list.addElement(c);
             }
         }
@@ -466,7 +466,7 @@ public final class VGuiUtil {
         for (int i=0; i < count; i++) {
             Component c = cont.getComponent(i);
             if (c instanceof java.awt.Container) {
-                if (((c instanceof JDialog) == false) || ((c instanceof JFrame) == false)) {
+                if (!(c instanceof JDialog) || !(c instanceof JFrame)) {
                     Vector sublist = getTabbedComponentList((Container)c);
                     final int size = sublist.size();
                     for (int j=0; j < size; j++) {

@@ -245,11 +245,11 @@ public abstract class VAbstractScrollPanePanel extends JPanel
 	 */
 	public void contentsChanged(ListDataEvent event) {
 		DefaultListModel lm = (DefaultListModel)event.getSource();
-		if (lm.size() == 0 && listEmpty == false) {
+		if (lm.size() == 0 && !listEmpty) {
 			listEmpty = true;
 			fireTree2ListEvent(new Tree2ListEvent(this, Tree2ListEvent.LIST_EMPTY));
 		}
-		else if (lm.size() != 0 && listEmpty == true) {
+		else if (lm.size() != 0 && listEmpty) {
 			listEmpty = false;
 			fireTree2ListEvent(new Tree2ListEvent(this, Tree2ListEvent.LIST_NOT_EMPTY));
 		}
@@ -260,7 +260,7 @@ public abstract class VAbstractScrollPanePanel extends JPanel
 	 */
 	public void intervalRemoved(ListDataEvent event) {
 		DefaultListModel lm = (DefaultListModel)event.getSource();
-		if (lm.size() == 0 && listEmpty == false) {
+		if (lm.size() == 0 && !listEmpty) {
 			listEmpty = true;
 			fireTree2ListEvent(new Tree2ListEvent(this, Tree2ListEvent.LIST_EMPTY));
 		}
@@ -270,7 +270,7 @@ public abstract class VAbstractScrollPanePanel extends JPanel
 	 * Any addition makes the list non-empty, so the model size is not read.
 	 */
 	public void intervalAdded(ListDataEvent event) {
-		if (listEmpty == true) {
+		if (listEmpty) {
 			listEmpty = false;
 			fireTree2ListEvent(new Tree2ListEvent(this, Tree2ListEvent.LIST_NOT_EMPTY));
 		}

@@ -71,7 +71,7 @@ public class VFloatTextField extends VoTextField implements KeyListener
              e.consume();
         }        
         // key is not valid or is not an English character
-        else if (isValidKey(c) == false || VoStringUtil.isEnglishCharacter(c) == false) {
+        else if (!isValidKey(c) || !VoStringUtil.isEnglishCharacter(c)) {
             e.consume();
         }
     }
@@ -95,7 +95,7 @@ public class VFloatTextField extends VoTextField implements KeyListener
     public void keyTyped(KeyEvent e) {
         // The typed character is what the field inserts, so an invalid one is consumed here too.
         char c = e.getKeyChar();
-        if (isValidKey(c) == false || VoStringUtil.isEnglishCharacter(c) == false) {
+        if (!isValidKey(c) || !VoStringUtil.isEnglishCharacter(c)) {
             e.consume();
         }
     }

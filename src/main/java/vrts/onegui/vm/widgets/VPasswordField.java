@@ -127,7 +127,7 @@ public class VPasswordField extends JPasswordField
      * recorded text. Other ancestors are not searched.
      */
     public void insertUpdate( DocumentEvent e ) {
-	if (firsttime == true) {
+	if (firsttime) {
 	    firsttime = false;
 	    return;
 	}
@@ -166,13 +166,13 @@ public class VPasswordField extends JPasswordField
     public void focusGained(FocusEvent e) {
     	// The "gainFocusSelectAll" preference must be present as a Boolean, or this cast or
     	// unboxing throws.
-    	if (((Boolean)VGuiGlobals.vup.get("gainFocusSelectAll")).booleanValue() == true && isEditable() == true) {
+    	if (((Boolean)VGuiGlobals.vup.get("gainFocusSelectAll")).booleanValue() && isEditable()) {
     		selectAll();
     	}
     }
 
     public void focusLost(FocusEvent e) {
-    	if (((Boolean)VGuiGlobals.vup.get("gainFocusSelectAll")).booleanValue() == true && isEditable() == true) {
+    	if (((Boolean)VGuiGlobals.vup.get("gainFocusSelectAll")).booleanValue() && isEditable()) {
   		// Clears the selection made on focus gain, under the same preference and editable
   		// conditions.
   		select(0, 0); // deselect the selected text
@@ -231,7 +231,7 @@ public class VPasswordField extends JPasswordField
     	    needsRepaint = true;
     	}
 
-    	if (needsRepaint == true) {
+    	if (needsRepaint) {
     	    repaint();
     	}
     }
@@ -252,7 +252,7 @@ public class VPasswordField extends JPasswordField
 		needsValidate = true;
 	    }
 	}
-	if (needsValidate == true) {
+	if (needsValidate) {
 	    validate();
 	}
     }
