@@ -51,8 +51,8 @@ public class NumUtil {
 		char defaultdecimal;
 
 		// Initialize
-		String theValid = "";
-		String theUnit = "";
+		String unitText = "";
+		String numberText = "";
 		String sstr = "";
 
 		defaultdecimal = new DecimalFormatSymbols().getDecimalSeparator();
@@ -83,9 +83,8 @@ public class NumUtil {
 		if (space != -1) {
 			// Unit is everything after first space.
 			// Format of entry --> num<space>unit
-			theValid = sstr.substring(space).trim();
-			// In this method, theUnit receives the numeric part and theValid the unit text.
-			theUnit = sstr.substring(0, space).trim();
+			unitText = sstr.substring(space).trim();
+			numberText = sstr.substring(0, space).trim();
 		} else {
 			int i;
 
@@ -97,26 +96,26 @@ public class NumUtil {
 				}
 			}
 
-			theValid = sstr.substring(i).trim();
-			theUnit = sstr.substring(0, i).trim();
+			unitText = sstr.substring(i).trim();
+			numberText = sstr.substring(0, i).trim();
 		}
 
-		if(theUnit.length() == 0) {
+		if(numberText.length() == 0) {
 			throw new NumberFormatException("Invalid size - "+in_sstr);
 		}
 
-		if (theValid.length() > 1) {
+		if (unitText.length() > 1) {
 			// A unit of two or more characters must be a prefix of a unit string; "Mb", "Mbyte"
 			// and "Mbytes" all mean M. The unit strings begin with a space, hence the trim().
-			if (TSTRING.trim().startsWith(theValid)) {
+			if (TSTRING.trim().startsWith(unitText)) {
 				last = 'T';
-			} else if (GSTRING.trim().startsWith(theValid)) {
+			} else if (GSTRING.trim().startsWith(unitText)) {
 				last = 'G';
-			} else if (MSTRING.trim().startsWith(theValid)) {
+			} else if (MSTRING.trim().startsWith(unitText)) {
 				last = 'M';
-			} else if (KSTRING.trim().startsWith(theValid)) {
+			} else if (KSTRING.trim().startsWith(unitText)) {
 				last = 'K';
-			} else if (SSTRING.trim().startsWith(theValid)) {
+			} else if (SSTRING.trim().startsWith(unitText)) {
 				last = 'S';
 			} else {
 				throw new NumberFormatException("Invalid size - " + in_sstr);
@@ -124,11 +123,11 @@ public class NumUtil {
 		}
 
 		// A trailing decimal separator is dropped, so "10." is read as 10.
-		if (theUnit.charAt(theUnit.length() - 1) == defaultdecimal) {
-			theUnit = theUnit.substring(0, theUnit.length() - 1);
+		if (numberText.charAt(numberText.length() - 1) == defaultdecimal) {
+			numberText = numberText.substring(0, numberText.length() - 1);
 		}
 
-		String tmpStr = theUnit;
+		String tmpStr = numberText;
 
 		if (tmpStr.length() == 0) {
 			throw new NumberFormatException("Invalid size - " + in_sstr);
