@@ -363,15 +363,15 @@ public class Host implements Serializable {
      * a particular host.  Uses equal() to compare strings in the StringVector
      * with the given host name.
 	 *
-     * @param     Strings			a StringVector of host names
+     * @param     names			a StringVector of host names
      * @param     host			host name to search for
      *  
      * @return     true when StringVector contains the host name; false otherwise
      */
-    public static boolean contains(StringVector Strings, String host) {
-		int vecsize = Strings.size();
+    public static boolean contains(StringVector names, String host) {
+		int vecsize = names.size();
 		for (int i=0; i<vecsize; i++) {
-			if (Host.equal(Strings.elementAt(i), host)) {
+			if (Host.equal(names.elementAt(i), host)) {
 				return true;
 			}
 		}

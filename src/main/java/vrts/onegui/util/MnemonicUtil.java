@@ -50,10 +50,10 @@ public class MnemonicUtil {
 				newString = sub + mnemonicString + TRIPLE_DOT_STR;
 			} 
 			else {
-				int index1 = textString.indexOf(COLON_STR);					
+				int colonIndex = textString.indexOf(COLON_STR);					
 				// is colon present at the end of control text
-				if( index1 > -1 && index1 == textString.length() - 1 ) {
-					String sub = textString.substring(0,index1);
+				if( colonIndex > -1 && colonIndex == textString.length() - 1 ) {
+					String sub = textString.substring(0,colonIndex);
 					newString = sub + mnemonicString + COLON_STR;
 				} 
 				else {
@@ -112,10 +112,10 @@ public class MnemonicUtil {
 				newString = sub + mnemonicString + TRIPLE_DOT_STR;
 			} 
 			else {
-				int index1 = textString.indexOf(COLON_STR);					
+				int colonIndex = textString.indexOf(COLON_STR);					
 				// is colon present at the end of control text
-				if( index1 > -1 && index1 == textString.length() - 1 ) {
-					String sub = textString.substring(0,index1);
+				if( colonIndex > -1 && colonIndex == textString.length() - 1 ) {
+					String sub = textString.substring(0,colonIndex);
 					newString = sub + mnemonicString + COLON_STR;
 				} 
 				else {

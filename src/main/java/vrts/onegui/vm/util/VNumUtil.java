@@ -178,15 +178,15 @@ public class VNumUtil extends NumUtil {
             }
             double number = Double.valueOf(input).doubleValue();
             DecimalFormat df = new DecimalFormat("#.0");
-            String calc1 = df.format(number);
-            if (calc1 == null || calc1.equals(""))
+            String formatted = df.format(number);
+            if (formatted == null || formatted.equals(""))
                 return output;
-            String leftPart = calc1.substring(0, 1);
-            String rightPart = calc1.substring(calc1.length()-1);
+            String leftPart = formatted.substring(0, 1);
+            String rightPart = formatted.substring(formatted.length()-1);
             if (leftPart.equals(dcs)) {
                 calc.append("0");
             }
-            calc.append(calc1);
+            calc.append(formatted);
             if (rightPart.equals(dcs)) {
                 calc.append("0");
             }
@@ -335,12 +335,12 @@ public class VNumUtil extends NumUtil {
      * round(314.159) = 314, so 3.14. A precision of 0 or less rounds to a whole number. The float
      * result is not always an exact decimal.
      */
-    public static final float setPrecision(float i, int precision)
+    public static final float setPrecision(float value, int precision)
     {
         int fix = 1;
         for (int e=0; e<precision; e++) {
             fix = fix * 10;
         }
-        return ((float)Math.round(i * fix) / (float)fix);
+        return ((float)Math.round(value * fix) / (float)fix);
     }
 }

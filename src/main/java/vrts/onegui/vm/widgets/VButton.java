@@ -109,27 +109,27 @@ public class VButton extends JButton implements VUpdatePreferences,
      * Only top and bottom change; left and right are kept. getVMargin reports the top value.
      */
     public void setVMargin(int margin) {
-        Insets InsetValue = getMargin();
-        InsetValue.top = margin;
-        InsetValue.bottom = margin;
-        setMargin(InsetValue);
+        Insets insets = getMargin();
+        insets.top = margin;
+        insets.bottom = margin;
+        setMargin(insets);
     }
 
     public int getVMargin() {
-        Insets InsetValue = getMargin();
-        return InsetValue.top;
+        Insets insets = getMargin();
+        return insets.top;
     }
 
     public void setHMargin(int margin) {
-        Insets InsetValue = getMargin();
-        InsetValue.left = margin;
-        InsetValue.right = margin;
-        setMargin(InsetValue);
+        Insets insets = getMargin();
+        insets.left = margin;
+        insets.right = margin;
+        setMargin(insets);
     }
 
     public int getHMargin() {
-        Insets InsetValue = getMargin();
-        return InsetValue.left;
+        Insets insets = getMargin();
+        return insets.left;
     }
 
     // Update the fonts,dimensions etc of all the component

@@ -254,40 +254,40 @@ public class VDecIntTextCombo extends VPanel
     }
     
     // conversion routine.
-    public String convertUnit(double theUnit, int toUnit) {
-	// theUnit is a byte count. -1 is getByteValue's "no value" and yields an empty string.
-	if(theUnit != -1){
+    public String convertUnit(double bytes, int toUnit) {
+	// -1 is getByteValue's "no value" and yields an empty string.
+	if(bytes != -1){
 		String toUnitBytes = "";
 		if (toUnit == isSector){
 			// Whole sectors, truncated: 1000 bytes with 512-byte blocks gives 1.
-			double tempContentValue = (theUnit/blockSize);
+			double tempContentValue = (bytes/blockSize);
 			toUnitBytes = toUnitBytes + NumberFormat.getInstance().format((long)tempContentValue) ;
 		} else if (toUnit == BEST) {
 			// Picks the largest unit the value reaches and selects it in the combo, which runs
 			// itemStateChanged. Below KILO the value is shown in sectors.
-			if (theUnit >= NumUtil.TERA) {
+			if (bytes >= NumUtil.TERA) {
 				sel = TB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, TB);
-			} else if (theUnit >= NumUtil.GIGA) {
+				return convertUnit(bytes, TB);
+			} else if (bytes >= NumUtil.GIGA) {
 				sel = GB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, GB);
-			} else if (theUnit >= NumUtil.MEGA) {
+				return convertUnit(bytes, GB);
+			} else if (bytes >= NumUtil.MEGA) {
 				sel = MB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, MB);
-			} else if (theUnit >= NumUtil.KILO) {
+				return convertUnit(bytes, MB);
+			} else if (bytes >= NumUtil.KILO) {
 				sel = KB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, KB);
+				return convertUnit(bytes, KB);
 			} else {
 				sel = SECTORS;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, SECTORS);
+				return convertUnit(bytes, SECTORS);
 			}
 		} else {
-			double tempContentValue = theUnit;
+			double tempContentValue = bytes;
     	 		// Divides by 1024 once per unit step: 3,221,225,472 bytes to GB gives 3.
     	 		for (int t=0; t<toUnit; t++)
 	 			tempContentValue /= 1024.0;
@@ -569,7 +569,7 @@ public class VDecIntTextCombo extends VPanel
      * prevSel keeps the old unit for the combo events that follow. BEST leaves the choice to
      * convertUnit.
      */
-    public void setText(String theText, int theIntialUnit, int changeUnit){
+    public void setText(String theText, int theInitialUnit, int changeUnit){
 
         // Converts the text from the initial unit to the target unit;
         // the textfield may be formatted differently for
@@ -579,7 +579,7 @@ public class VDecIntTextCombo extends VPanel
 	if(sel != BEST){
 		combo.setSelectedIndex(sel);
 	}
-	resetTextField(convertUnit(getByteValue(theText, theIntialUnit), changeUnit));
+	resetTextField(convertUnit(getByteValue(theText, theInitialUnit), changeUnit));
 	// Cleared last, so the combo events raised above leave the component reading as unchanged.
 	unitChanged = false;
    	txtChanged = false;

@@ -21,19 +21,19 @@ public class VFloatTextField extends VoTextField implements KeyListener
     /**
      * Constructor.
      *
-     * @param percent_step The text value displayed by the field, must be numberical.
+     * @param text The text value displayed by the field, must be numberical.
      * 
      * @throws NumberFormatException
      */
     public VFloatTextField(
-        String          percent_step) 
+        String          text) 
         throws NumberFormatException 
     {
-        super(percent_step);
+        super(text);
         // Parses only to reject non-numeric text with NumberFormatException, after super has set
         // the text. The value is discarded, and null skips the check.
-        if (percent_step != null)
-            Double.valueOf(percent_step).doubleValue();
+        if (text != null)
+            Double.valueOf(text).doubleValue();
         addKeyListener(this);
     }
 
@@ -41,19 +41,19 @@ public class VFloatTextField extends VoTextField implements KeyListener
     /**
      * Constructor.
      *
-     * @param percent_step The text value displayed by the field, must be numberical.
+     * @param text The text value displayed by the field, must be numberical.
      * @param columns      The field width.
      * 
      * @throws NumberFormatException
      */
     public VFloatTextField(
-        String          percent_step,
+        String          text,
         int           columns) 
         throws NumberFormatException 
     {
-        super(percent_step, columns);
-        if (percent_step != null)
-            Double.valueOf(percent_step).doubleValue();
+        super(text, columns);
+        if (text != null)
+            Double.valueOf(text).doubleValue();
         addKeyListener(this);
     }
     /**

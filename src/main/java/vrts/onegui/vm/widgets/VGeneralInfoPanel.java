@@ -99,16 +99,16 @@ public class VGeneralInfoPanel extends VContentPanel
      * Public.  Set the icon and information text.
      * 
      * @param message  The text of the information
-     * @param errorOccured  The icon to display, or null for the default icon
+     * @param infoIcon  The icon to display, or null for the default icon
      */
-    public void setInformation(String message, ImageIcon errorOccured ) 
+    public void setInformation(String message, ImageIcon infoIcon ) 
     {
         text.setText( message );
         // Null restores the default icon instead of clearing it.
-        if ( errorOccured == null ) 
+        if ( infoIcon == null ) 
             icon.setIcon( VERITAS_IMG );
         else 
-            icon.setIcon( errorOccured );
+            icon.setIcon( infoIcon );
     }
 
     /**
@@ -124,14 +124,14 @@ public class VGeneralInfoPanel extends VContentPanel
     /**
      * Public.  Set the information icon.
      * 
-     * @param errorOccured  The icon to display, or null for the default icon
+     * @param infoIcon  The icon to display, or null for the default icon
      */
-    public void setInformationIcon(ImageIcon errorOccured ) 
+    public void setInformationIcon(ImageIcon infoIcon ) 
     {
-        if ( errorOccured == null ) 
+        if ( infoIcon == null ) 
             icon.setIcon(VERITAS_IMG);
         else
-            icon.setIcon( errorOccured );
+            icon.setIcon( infoIcon );
     }
 
     /**

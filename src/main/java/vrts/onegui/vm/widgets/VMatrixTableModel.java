@@ -211,13 +211,13 @@ public class VMatrixTableModel extends VTableModel {
     /**
      * This adds a row with arrow and the given title value
      */
-    public void addRow(String obj) {
+    public void addRow(String title) {
         // columnshift will be the same for all the rows
         Vector v = new Vector(getColumnCount());
         // The new row starts collapsed. Cell 0 holds the collapsed image and cell 1 holds the
         // title.
         v.addElement(rightArrow);
-        v.addElement(obj);
+        v.addElement(title);
         // The two leading cells (arrow and title) sit before the content, so content columns begin
         // at model column 2.
         columnshift = 2;    // used by setContentCell
@@ -229,19 +229,19 @@ public class VMatrixTableModel extends VTableModel {
     /**
      * Does nothing.
     */
-    public void addExpansionRow(String obj, int row) {
+    public void addExpansionRow(String title, int row) {
     }
 
     /**
      * This inserts a row with blank image and the given title value
      */
-    public void insertRow(int row, String obj) {
+    public void insertRow(int row, String title) {
         // columnshift will be the same for all the rows
         Vector v = new Vector(getColumnCount());
         // Inserted rows start with the blank image instead of an arrow, and get a collapsed
         // expansion entry so later rows keep theirs.
         v.addElement(blankImage);
-        v.addElement(obj);
+        v.addElement(title);
         columnshift = 2;    // used by setContentCell
         super.insertRow(row, v);
         addToExpandedRows(row);
