@@ -17,7 +17,7 @@ public class JPVSpinPlus extends JPanel {
 
 	public JPVSpinPlus(int style, int type, boolean arrows) {
 		super(new BorderLayout());
-		setObject(type == 3 ? new JPVDate() : type == 5 ? (Object) new JPVTime() : new JPVNumeric());
+		setObject(type == 3 ? new JPVDate() : type == 5 ? new JPVTime() : new JPVNumeric());
 	}
 
 	public Object getObject() {
