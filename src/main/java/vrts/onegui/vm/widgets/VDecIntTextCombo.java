@@ -73,7 +73,7 @@ public class VDecIntTextCombo extends VPanel
     private boolean txtChanged = false;
     private boolean unitChanged = false;
 
-    private int isSector = 0;
+    private int sectorUnit = 0;
     private int sel = -1;
     private int desiredunit = MB;
 
@@ -227,7 +227,7 @@ public class VDecIntTextCombo extends VPanel
     public void setPage(){
        // Keeps the input filter matching the unit; itemStateChanged calls this whenever a switch
        // crosses sectors.
-       if(combo.getSelectedIndex() == isSector){
+       if(combo.getSelectedIndex() == sectorUnit){
           textfield.setTextAdapter(iAdapter);
        } else {
           textfield.setTextAdapter(dAdapter);
@@ -238,7 +238,7 @@ public class VDecIntTextCombo extends VPanel
     public boolean isChanged(){
     	 // True when the switch moves into or out of sectors, i.e. when the text adapter must
     	 // change. MB to GB gives false.
-    	 if((sel == isSector) || (prevSel == isSector)){
+    	 if((sel == sectorUnit) || (prevSel == sectorUnit)){
     	 	 return true;
     	 } else {
     	 	 return false;
@@ -258,7 +258,7 @@ public class VDecIntTextCombo extends VPanel
 	// -1 is getByteValue's "no value" and yields an empty string.
 	if(bytes != -1){
 		String toUnitBytes = "";
-		if (toUnit == isSector){
+		if (toUnit == sectorUnit){
 			// Whole sectors, truncated: 1000 bytes with 512-byte blocks gives 1.
 			double tempContentValue = (bytes/blockSize);
 			toUnitBytes = toUnitBytes + NumberFormat.getInstance().format((long)tempContentValue) ;
@@ -355,7 +355,7 @@ public class VDecIntTextCombo extends VPanel
 		       			String tempValue = textfield.getText();   			
 		    			long tempParsedValue = Math.round(getSelectionValue(prevSel));
 		    			setPage();
-		    			if(sel == isSector){
+		    			if(sel == sectorUnit){
                                    		if(tempValue.length() != 0){
 		    					resetTextField(NumberFormat.getInstance().format(tempParsedValue));
                                    		} else {
@@ -400,7 +400,7 @@ public class VDecIntTextCombo extends VPanel
     }
 
     // returns number converted to bytes 
-    public double getByteValue(String tempValue, int of) {
+    public double getByteValue(String tempValue, int unit) {
     
     // Null, empty or unparsable text gives -1. Sectors multiply by blockSize, other units by 1024
     // per step: 1.5 MB gives 1,572,864 bytes.
@@ -410,10 +410,10 @@ public class VDecIntTextCombo extends VPanel
 	try {
 	   double contentValue = NumberFormat.getInstance().parse(tempValue).doubleValue();
 	    		    		    	        
-           if(of == isSector){
+           if(unit == sectorUnit){
            	contentValue = contentValue * blockSize;
   	   } else{
-	    	for (int t=0; t<of; t++)
+	    	for (int t=0; t<unit; t++)
 	   	   contentValue *= 1024.0;
            }
 	   return contentValue;
@@ -615,7 +615,7 @@ public class VDecIntTextCombo extends VPanel
         // this function should only be called 
         // when you know that the content in a text
         // field is of certain type
-        if(oldsel == isSector){
+        if(oldsel == sectorUnit){
             // Parses with the adapter for oldsel's unit, whichever adapter is installed.
             return iAdapter.getValue(textfield.getText());
         } else {
@@ -799,7 +799,7 @@ public class VDecIntTextCombo extends VPanel
 	   double unitValue =  Double.valueOf(theUnitValue).doubleValue();
 
 	   // convert unit value to sector value
-	   if(oldsel == isSector){
+	   if(oldsel == sectorUnit){
 	   	return (long)unitValue;
 	   } else {
            	for (int t=0; t<oldsel; t++){
