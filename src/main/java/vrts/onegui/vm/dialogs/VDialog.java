@@ -26,7 +26,6 @@ import vrts.onegui.vm.util.VButtonAction;
 import vrts.onegui.vm.util.VGuiGlobals;
 import vrts.onegui.vm.util.VGuiUtil;
 import vrts.onegui.vm.util.VInfoAreaPopulater;
-import vrts.onegui.vm.util.VUpdatePreferences;
 import vrts.onegui.vm.widgets.VActionPanel;
 import vrts.onegui.vm.widgets.VContentPanel;
 import vrts.onegui.vm.widgets.VGeneralInfoPanel;
@@ -413,7 +412,7 @@ public abstract class VDialog extends VBaseDialog
 
     /**
      * yesno chooses a confirmation or a question dialog, both owned by the frame that holds this
-     * dialog. Any return other than 30000 yields false.
+     * dialog. Any return other than VOptionPane.YES yields false.
      */
     public boolean warningPrompt(String title, String message, boolean yesno) {
         int confirmValue;
@@ -424,7 +423,7 @@ public abstract class VDialog extends VBaseDialog
 	confirmValue = VOptionPane.showQuestionDialog(
             VGuiUtil.getVFrameParent(this), title, message);
 	}
-        return (confirmValue == 30000 ? true : false);
+        return confirmValue == VOptionPane.YES;
     }
 
     /**
@@ -971,14 +970,12 @@ public abstract class VDialog extends VBaseDialog
      * @param e PreferenceEvent
      */
     public void preferenceChanged(PreferenceEvent e) {
-	// Both panels are cast to VUpdatePreferences, so a panel that does not implement it throws
-	// ClassCastException.
 	if (actionPanel != null) {
-	    ((VUpdatePreferences)actionPanel).updatePreferences(e);
+	    actionPanel.updatePreferences(e);
 	}
 	
 	if (detailPanel != null) {
-	    ((VUpdatePreferences)detailPanel).updatePreferences(e);
+	    detailPanel.updatePreferences(e);
 	}
 
 	if (infoArea != null) {

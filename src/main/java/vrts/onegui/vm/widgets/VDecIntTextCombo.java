@@ -73,7 +73,7 @@ public class VDecIntTextCombo extends VPanel
     private boolean txtChanged = false;
     private boolean unitChanged = false;
 
-    private int isSector = 0;
+    private int sectorUnit = 0;
     private int sel = -1;
     private int desiredunit = MB;
 
@@ -227,7 +227,7 @@ public class VDecIntTextCombo extends VPanel
     public void setPage(){
        // Keeps the input filter matching the unit; itemStateChanged calls this whenever a switch
        // crosses sectors.
-       if(combo.getSelectedIndex() == isSector){
+       if(combo.getSelectedIndex() == sectorUnit){
           textfield.setTextAdapter(iAdapter);
        } else {
           textfield.setTextAdapter(dAdapter);
@@ -238,7 +238,7 @@ public class VDecIntTextCombo extends VPanel
     public boolean isChanged(){
     	 // True when the switch moves into or out of sectors, i.e. when the text adapter must
     	 // change. MB to GB gives false.
-    	 if((sel == isSector) || (prevSel == isSector)){
+    	 if((sel == sectorUnit) || (prevSel == sectorUnit)){
     	 	 return true;
     	 } else {
     	 	 return false;
@@ -254,40 +254,40 @@ public class VDecIntTextCombo extends VPanel
     }
     
     // conversion routine.
-    public String convertUnit(double theUnit, int toUnit) {
-	// theUnit is a byte count. -1 is getByteValue's "no value" and yields an empty string.
-	if(theUnit != -1){
+    public String convertUnit(double bytes, int toUnit) {
+	// -1 is getByteValue's "no value" and yields an empty string.
+	if(bytes != -1){
 		String toUnitBytes = "";
-		if (toUnit == isSector){
+		if (toUnit == sectorUnit){
 			// Whole sectors, truncated: 1000 bytes with 512-byte blocks gives 1.
-			double tempContentValue = (theUnit/blockSize);
+			double tempContentValue = (bytes/blockSize);
 			toUnitBytes = toUnitBytes + NumberFormat.getInstance().format((long)tempContentValue) ;
 		} else if (toUnit == BEST) {
 			// Picks the largest unit the value reaches and selects it in the combo, which runs
 			// itemStateChanged. Below KILO the value is shown in sectors.
-			if (theUnit >= NumUtil.TERA) {
+			if (bytes >= NumUtil.TERA) {
 				sel = TB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, TB);
-			} else if (theUnit >= NumUtil.GIGA) {
+				return convertUnit(bytes, TB);
+			} else if (bytes >= NumUtil.GIGA) {
 				sel = GB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, GB);
-			} else if (theUnit >= NumUtil.MEGA) {
+				return convertUnit(bytes, GB);
+			} else if (bytes >= NumUtil.MEGA) {
 				sel = MB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, MB);
-			} else if (theUnit >= NumUtil.KILO) {
+				return convertUnit(bytes, MB);
+			} else if (bytes >= NumUtil.KILO) {
 				sel = KB;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, KB);
+				return convertUnit(bytes, KB);
 			} else {
 				sel = SECTORS;
 				combo.setSelectedIndex(sel);
-				return convertUnit(theUnit, SECTORS);
+				return convertUnit(bytes, SECTORS);
 			}
 		} else {
-			double tempContentValue = theUnit;
+			double tempContentValue = bytes;
     	 		// Divides by 1024 once per unit step: 3,221,225,472 bytes to GB gives 3.
     	 		for (int t=0; t<toUnit; t++)
 	 			tempContentValue /= 1024.0;
@@ -355,7 +355,7 @@ public class VDecIntTextCombo extends VPanel
 		       			String tempValue = textfield.getText();   			
 		    			long tempParsedValue = Math.round(getSelectionValue(prevSel));
 		    			setPage();
-		    			if(sel == isSector){
+		    			if(sel == sectorUnit){
                                    		if(tempValue.length() != 0){
 		    					resetTextField(NumberFormat.getInstance().format(tempParsedValue));
                                    		} else {
@@ -400,7 +400,7 @@ public class VDecIntTextCombo extends VPanel
     }
 
     // returns number converted to bytes 
-    public double getByteValue(String tempValue, int of) {
+    public double getByteValue(String tempValue, int unit) {
     
     // Null, empty or unparsable text gives -1. Sectors multiply by blockSize, other units by 1024
     // per step: 1.5 MB gives 1,572,864 bytes.
@@ -410,10 +410,10 @@ public class VDecIntTextCombo extends VPanel
 	try {
 	   double contentValue = NumberFormat.getInstance().parse(tempValue).doubleValue();
 	    		    		    	        
-           if(of == isSector){
+           if(unit == sectorUnit){
            	contentValue = contentValue * blockSize;
   	   } else{
-	    	for (int t=0; t<of; t++)
+	    	for (int t=0; t<unit; t++)
 	   	   contentValue *= 1024.0;
            }
 	   return contentValue;
@@ -569,7 +569,7 @@ public class VDecIntTextCombo extends VPanel
      * prevSel keeps the old unit for the combo events that follow. BEST leaves the choice to
      * convertUnit.
      */
-    public void setText(String theText, int theIntialUnit, int changeUnit){
+    public void setText(String theText, int theInitialUnit, int changeUnit){
 
         // Converts the text from the initial unit to the target unit;
         // the textfield may be formatted differently for
@@ -579,7 +579,7 @@ public class VDecIntTextCombo extends VPanel
 	if(sel != BEST){
 		combo.setSelectedIndex(sel);
 	}
-	resetTextField(convertUnit(getByteValue(theText, theIntialUnit), changeUnit));
+	resetTextField(convertUnit(getByteValue(theText, theInitialUnit), changeUnit));
 	// Cleared last, so the combo events raised above leave the component reading as unchanged.
 	unitChanged = false;
    	txtChanged = false;
@@ -598,11 +598,11 @@ public class VDecIntTextCombo extends VPanel
         // The result depends on the adapter setPage last installed. Any other adapter logs a
         // warning and gives 0.
         if (adapter instanceof VoDecimalTextAdapter) {
-            return (double)((VoDecimalTextAdapter)
+            return ((VoDecimalTextAdapter)
 			    adapter).getValue(textfield.getText());
         } else if (
             adapter instanceof VoIntegerTextAdapter) {//unlikely to arise
-            return (double)((VoIntegerTextAdapter)
+            return ((VoIntegerTextAdapter)
 			    adapter).getValue(textfield.getText());
         } else {
             VoBug.warn("oops - adapter is incorrect");
@@ -615,11 +615,11 @@ public class VDecIntTextCombo extends VPanel
         // this function should only be called 
         // when you know that the content in a text
         // field is of certain type
-        if(oldsel == isSector){
+        if(oldsel == sectorUnit){
             // Parses with the adapter for oldsel's unit, whichever adapter is installed.
-            return (double) iAdapter.getValue(textfield.getText());
+            return iAdapter.getValue(textfield.getText());
         } else {
-            return (double) dAdapter.getValue(textfield.getText());
+            return dAdapter.getValue(textfield.getText());
         }
     }
   
@@ -799,7 +799,7 @@ public class VDecIntTextCombo extends VPanel
 	   double unitValue =  Double.valueOf(theUnitValue).doubleValue();
 
 	   // convert unit value to sector value
-	   if(oldsel == isSector){
+	   if(oldsel == sectorUnit){
 	   	return (long)unitValue;
 	   } else {
            	for (int t=0; t<oldsel; t++){

@@ -21,19 +21,19 @@ public class VFloatTextField extends VoTextField implements KeyListener
     /**
      * Constructor.
      *
-     * @param percent_step The text value displayed by the field, must be numberical.
+     * @param text The text value displayed by the field, must be numberical.
      * 
      * @throws NumberFormatException
      */
     public VFloatTextField(
-        String          percent_step) 
+        String          text) 
         throws NumberFormatException 
     {
-        super(percent_step);
+        super(text);
         // Parses only to reject non-numeric text with NumberFormatException, after super has set
         // the text. The value is discarded, and null skips the check.
-        if (percent_step != null)
-            Double.valueOf(percent_step).doubleValue();
+        if (text != null)
+            Double.valueOf(text).doubleValue();
         addKeyListener(this);
     }
 
@@ -41,19 +41,19 @@ public class VFloatTextField extends VoTextField implements KeyListener
     /**
      * Constructor.
      *
-     * @param percent_step The text value displayed by the field, must be numberical.
+     * @param text The text value displayed by the field, must be numberical.
      * @param columns      The field width.
      * 
      * @throws NumberFormatException
      */
     public VFloatTextField(
-        String          percent_step,
+        String          text,
         int           columns) 
         throws NumberFormatException 
     {
-        super(percent_step, columns);
-        if (percent_step != null)
-            Double.valueOf(percent_step).doubleValue();
+        super(text, columns);
+        if (text != null)
+            Double.valueOf(text).doubleValue();
         addKeyListener(this);
     }
     /**
@@ -65,13 +65,13 @@ public class VFloatTextField extends VoTextField implements KeyListener
     public void keyPressed(KeyEvent e) {
         int code = e.getKeyCode();
     
-        char c = (char)e.getKeyChar();
+        char c = e.getKeyChar();
         //do not inupt enter key
         if ( code == KeyEvent.VK_ENTER) {
              e.consume();
         }        
         // key is not valid or is not an English character
-        else if (isValidKey(c) == false || VoStringUtil.isEnglishCharacter(c) == false) {
+        else if (!isValidKey(c) || !VoStringUtil.isEnglishCharacter(c)) {
             e.consume();
         }
     }
@@ -95,7 +95,7 @@ public class VFloatTextField extends VoTextField implements KeyListener
     public void keyTyped(KeyEvent e) {
         // The typed character is what the field inserts, so an invalid one is consumed here too.
         char c = e.getKeyChar();
-        if (isValidKey(c) == false || VoStringUtil.isEnglishCharacter(c) == false) {
+        if (!isValidKey(c) || !VoStringUtil.isEnglishCharacter(c)) {
             e.consume();
         }
     }
@@ -132,8 +132,7 @@ public class VFloatTextField extends VoTextField implements KeyListener
         if (c == MINUS) {
             // Minus is accepted only into an empty field: "" plus '-' gives "-" and is accepted,
             // while "5" plus '-' gives "5-" and is rejected.
-            boolean result =  (text.equals("-")) ?  true : false ;
-            return result;
+            return text.equals("-");
         }
         if (c == DOT) {
             // A second dot is rejected: "1.5" plus '.' holds two dots.
