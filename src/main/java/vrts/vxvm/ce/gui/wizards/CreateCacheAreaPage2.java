@@ -79,11 +79,11 @@ implements DocumentListener, Tree2ListListener
             return cp;
         cp = new VPanel();
 
-        VLabel l1 = new VLabel(VxVmCommon.resource.getText("CACHE_AREA_NAME_ID"));
-        l1.getAccessibleContext().setAccessibleDescription(
+        VLabel nameLabel = new VLabel(VxVmCommon.resource.getText("CACHE_AREA_NAME_ID"));
+        nameLabel.getAccessibleContext().setAccessibleDescription(
                 VxVmCommon.resource.getText(
                 "CACHE_AREA_NAME_DESCR"));
-        l1.setLabelFor(nameTextField);
+        nameLabel.setLabelFor(nameTextField);
         // The listener methods are empty, so typing a name does not change the Next button. Only
         // the disk list does.
         nameTextField.getDocument().addDocumentListener(this);
@@ -93,12 +93,12 @@ implements DocumentListener, Tree2ListListener
         // Create the Disk Object list ...
 
         // get all the disks
-        Vector retVector = new Vector();
+        Vector eligibleDisks = new Vector();
         
         // Only disks passing filterDisks are offered. With none eligible, the left list is empty.
-        retVector = filterDisks (VmObjectFactory.getDisks(obj));
+        eligibleDisks = filterDisks (VmObjectFactory.getDisks(obj));
        
-        tree2list = new VxVmDiskTreeTable2ListPanel(retVector, true,
+        tree2list = new VxVmDiskTreeTable2ListPanel(eligibleDisks, true,
                 false, false, true);
 
         tree2list.setLeftPaneName(VxVmCommon.resource.getText(
@@ -130,8 +130,8 @@ implements DocumentListener, Tree2ListListener
         c.weighty = 1;
         c.insets = new Insets(15, 10, 0, 0);
         c.anchor = GridBagConstraints.WEST;
-        l1.setPreferredSize(new Dimension(100, 25));
-        upperPanel.add(l1, c);
+        nameLabel.setPreferredSize(new Dimension(100, 25));
+        upperPanel.add(nameLabel, c);
         c.gridx = 1;
         c.insets = new Insets(15, 0, 0, 310);
         nameTextField.setPreferredSize(new Dimension(150, 25));

@@ -56,7 +56,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 	 * Starts equal to VXVAL_CREATE_CACHEVOLUME, so the non-default value holds until
 	 * setInputParams runs.
 	 */
-	private int isDefault = 0x100;
+	private int defaultCacheFlag = 0x100;
 
 	public CreateCacheAreaPage3(CreateCacheAreaWizard parent, String pageID) {
 		super(parent, pageID, 2);
@@ -87,11 +87,11 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 				(Color) UIManager.getDefaults().get("Table.background"));
 		sp.setPreferredSize(new Dimension(391, 330));
 		sp.setBorder(new VThinBevelBorder());
-		VPanel tempPanel2 = new VPanel();
-		tempPanel2.setBackground(
+		VPanel summaryPanel = new VPanel();
+		summaryPanel.setBackground(
 				(Color) UIManager.getDefaults().get("Table.background"));
 
-		tempPanel2.add(sp);
+		summaryPanel.add(sp);
 
 		VButton savesummary = new VButton(VxVmCommon.resource
 				.getText("SaveSummary"));
@@ -100,24 +100,24 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 		savesummary.setPreferredSize(new Dimension(100, 20));
 		savesummary.addActionListener(this);
 
-		VPanel tempPanel3 = new VPanel();
-		tempPanel3.setLayout(new GridBagLayout());
-		tempPanel3.setBackground((Color) UIManager.getDefaults().get(
+		VPanel buttonPanel = new VPanel();
+		buttonPanel.setLayout(new GridBagLayout());
+		buttonPanel.setBackground((Color) UIManager.getDefaults().get(
 				"Table.background"));
-		tempPanel3.setPreferredSize(new Dimension(400, 20));
+		buttonPanel.setPreferredSize(new Dimension(400, 20));
 		GridBagConstraints g2 = new GridBagConstraints();
 		g2.gridx = 0;
 		g2.gridy = 0;
 		// The negative top inset pulls the button up against the scroll pane, and the 304 left
 		// inset pushes it to the right edge.
 		g2.insets = new Insets(-10, 304, 0, 20);
-		tempPanel3.add(savesummary, g2);
+		buttonPanel.add(savesummary, g2);
 
 		finalPanel.setBackground((Color) UIManager.getDefaults().get(
 				"Table.background"));
 		finalPanel.setPreferredSize(new Dimension(400, 400));
-		finalPanel.add(tempPanel2, BorderLayout.NORTH);
-		finalPanel.add(tempPanel3, BorderLayout.CENTER);
+		finalPanel.add(summaryPanel, BorderLayout.NORTH);
+		finalPanel.add(buttonPanel, BorderLayout.CENTER);
 
 		return finalPanel;
 	}
@@ -175,7 +175,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 			CreateCacheAreaOperation ca = new CreateCacheAreaOperation(m_parentHandle.getObject());
 			ca.setCacheAreaName(cacheAreaName);
 			ca.setSelectedSSDs(selectedSSDs);
-			ca.setDefaultCacheFlag(isDefault);
+			ca.setDefaultCacheFlag(defaultCacheFlag);
 			ca.setShowErrors(false);
 			ca.doOperation();
 		} 
@@ -192,10 +192,10 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 		cacheAreaName = m_parentHandle.getCacheAreaName();
 		selectedSSDs = m_parentHandle.getSelectedSSDs();
 		if(m_parentHandle.getDefaultCacheFlag() == true) {
-			isDefault = VXCMD_AUTO_ENABLE_SSDCACHE;
+			defaultCacheFlag = VXCMD_AUTO_ENABLE_SSDCACHE;
 		}
 		else {
-			isDefault =  VXVAL_CREATE_CACHEVOLUME;
+			defaultCacheFlag =  VXVAL_CREATE_CACHEVOLUME;
 		}		
 		if(selectedSSDs.size() > 0) {
 			 
@@ -257,9 +257,9 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 			}
 			try {
 				if(fc.getSelectedFile().exists())  {
-					int n = VOptionPane.showConfirmDialog(this, fc.getSelectedFile().getPath() + VxVmCommon.resource.getText("SaveAsReplace"), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+					int answer = VOptionPane.showConfirmDialog(this, fc.getSelectedFile().getPath() + VxVmCommon.resource.getText("SaveAsReplace"), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 					// Zero is YES_OPTION; any other answer leaves the existing file untouched.
-					if (n == 0) {
+					if (answer == 0) {
 						String pathname = fc.getSelectedFile().getPath();
 						// The name already has its extension here, so "x.htm" is kept as it is.
 						if(!pathname.contains(".html") && !pathname.contains(".htm"))

@@ -147,10 +147,10 @@ public class GrowCacheAreaPage2 extends DefaultWizardPage
      */
     public String actOnNext() {
 
-	Vector assinedDisks = getSelectedSSDs();
+	Vector assignedDisks = getSelectedSSDs();
         // This is a second guard besides the button state. Returning PAGE_ID keeps the wizard on
         // this page after the error dialog.
-        if(assinedDisks.size() <= 0) {
+        if(assignedDisks.size() <= 0) {
                 String dlgMessage = VxVmCommon.resource.getUMIMessage("GrowCacheAreaWizard_NoSSD_MESSAGE_ERROR", 2);
                 VOptionPane.showErrorDialog(this, VxVmCommon.resource.getText("PRODUCT_NAME"), dlgMessage);
                 return PAGE_ID;
@@ -198,10 +198,10 @@ public class GrowCacheAreaPage2 extends DefaultWizardPage
     //filtering the accessible disks
         private Vector filterExistingCAdisks(Vector existingDiskObjs) {
         Vector existingDisks = new Vector(); //Final List.
-        String esd = VxVmLibCommon.resource.getText("DISK_BASIC_ID");
+        String basicDiskType = VxVmLibCommon.resource.getText("DISK_BASIC_ID");
         for(int i = 0; i < existingDiskObjs.size(); i++) {
             VmDisk disk = (VmDisk)existingDiskObjs.get(i);
-            if(!esd.equalsIgnoreCase(disk.getDiskType())) //skips non-basic disks
+            if(!basicDiskType.equalsIgnoreCase(disk.getDiskType())) //skips non-basic disks
                 continue;
             if(!disk.isDiskEmpty()) //skips non-empty disks
                 continue;

@@ -248,10 +248,10 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
             try {
                 if (fileChooser.getSelectedFile().exists()) {
                     // --- The filename already exists, confirm to replace
-                    String msg1 = fileChooser.getSelectedFile().getPath()
+                    String replaceMsg = fileChooser.getSelectedFile().getPath()
                             + VxVmCommon.resource.getText("SaveAsReplace");
                     int replaceOption = VOptionPane.showConfirmDialog(
-                            this, msg1,
+                            this, replaceMsg,
                             VxVmCommon.resource.getText("PRODUCT_NAME"),
                             0,
                             3);

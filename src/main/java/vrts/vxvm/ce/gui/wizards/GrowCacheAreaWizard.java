@@ -51,24 +51,24 @@ public class GrowCacheAreaWizard extends Wizard implements VShutdownListener
     public final void setSpecification() 
     {
 	  Vector specs = new Vector();
-	  StringBuffer sb1 = new StringBuffer();
+	  StringBuffer buffer = new StringBuffer();
 	  
-	  sb1.append(VxVmCommon.resource.getText("CacheAreaName")).append(" ");
+	  buffer.append(VxVmCommon.resource.getText("CacheAreaName")).append(" ");
 	  // The cache area's toString text is what appears in the summary.
-	  sb1.append(getCacheArea());
-	  specs.addElement(sb1.toString());
-	  sb1 = new StringBuffer();
-	  sb1.append(VxVmCommon.resource.getText("Selected_SSD")).append(" ");
+	  buffer.append(getCacheArea());
+	  specs.addElement(buffer.toString());
+	  buffer = new StringBuffer();
+	  buffer.append(VxVmCommon.resource.getText("Selected_SSD")).append(" ");
 	  Vector diskNames = getSelectedSSDs();
 	  for (int i = 0; i < diskNames.size() ; i++)
 	  {
-		sb1.append(diskNames.elementAt(i).toString());
+		buffer.append(diskNames.elementAt(i).toString());
   		// Names are separated by ", " with none after the last. Three disks give "d1, d2, d3"; an
   		// empty list leaves only the label.
   		if ( i < (diskNames.size()-1)) 
-		sb1.append(", ");
+		buffer.append(", ");
 	  }
-	  specs.addElement(sb1.toString());    
+	  specs.addElement(buffer.toString());    
        // Set this vector as the specification for the summary page
         addSSDSummaryPage.setSpecifications(specs);
     }
