@@ -191,7 +191,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 	public void setInputParams() {
 		cacheAreaName = m_parentHandle.getCacheAreaName();
 		selectedSSDs = m_parentHandle.getSelectedSSDs();
-		if(m_parentHandle.getDefaultCacheFlag() == true) {
+		if(m_parentHandle.getDefaultCacheFlag()) {
 			defaultCacheFlag = VXCMD_AUTO_ENABLE_SSDCACHE;
 		}
 		else {

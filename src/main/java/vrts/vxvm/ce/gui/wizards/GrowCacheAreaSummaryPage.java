@@ -167,7 +167,7 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
    		// The target is the wizard's object, which setInputParams has just set to the cache area
    		// selected on page 2.
    		GrowCacheAreaOperation gro= new GrowCacheAreaOperation
-   									(((GrowCacheAreaWizard)m_parentHandle).getObject());
+   									(m_parentHandle.getObject());
 		gro.setDiskList(selectedSSDs);	
 		gro.doOperation();
 	}
@@ -176,14 +176,14 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
 		// XError is reported through the message looked up for its hex error code. Any other
 		// exception propagates to actOnFinish.
 		VOptionPane.showMessageDialog(this,
-			 VxVmLibCommon.getMessageForResult(((GrowCacheAreaWizard)m_parentHandle)
+			 VxVmLibCommon.getMessageForResult(m_parentHandle
 			.getObject().getIData(),xe.getHexErrorCodeString()),VxVmCommon.resource.getText("PRODUCT_NAME"),JOptionPane.ERROR_MESSAGE);
 	}
 	}
     
     public void setInputParams(){
-    selectedSSDs = ((GrowCacheAreaWizard)m_parentHandle).getSelectedSSDs();
-    ((GrowCacheAreaWizard)m_parentHandle).setObject((((GrowCacheAreaWizard)m_parentHandle).getCacheArea()));
+    selectedSSDs = m_parentHandle.getSelectedSSDs();
+    m_parentHandle.setObject(m_parentHandle.getCacheArea());
 	}
 
     /**
@@ -191,7 +191,7 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
      * 
      */
     public void actOnHelp() {
-        VxVmCommon.showDocument("GrowCacheAreaWizard", (GrowCacheAreaWizard)m_parentHandle);
+        VxVmCommon.showDocument("GrowCacheAreaWizard", m_parentHandle);
     }
 
     /**
