@@ -56,7 +56,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 	 * Starts equal to VXVAL_CREATE_CACHEVOLUME, so the non-default value holds until
 	 * setInputParams runs.
 	 */
-	private int defaultCacheFlag = 0x100;
+	private int defaultCacheFlag = VXVAL_CREATE_CACHEVOLUME;
 
 	public CreateCacheAreaPage3(CreateCacheAreaWizard parent, String pageID) {
 		super(parent, pageID, 2);
@@ -259,7 +259,7 @@ public class CreateCacheAreaPage3 extends DefaultSFWizardPage implements
 				if(fc.getSelectedFile().exists())  {
 					int answer = VOptionPane.showConfirmDialog(this, fc.getSelectedFile().getPath() + VxVmCommon.resource.getText("SaveAsReplace"), VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 					// Zero is YES_OPTION; any other answer leaves the existing file untouched.
-					if (answer == 0) {
+					if (answer == JOptionPane.YES_OPTION) {
 						String pathname = fc.getSelectedFile().getPath();
 						// The name already has its extension here, so "x.htm" is kept as it is.
 						if(!pathname.contains(".html") && !pathname.contains(".htm"))

@@ -253,11 +253,11 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
                     int replaceOption = VOptionPane.showConfirmDialog(
                             this, replaceMsg,
                             VxVmCommon.resource.getText("PRODUCT_NAME"),
-                            0,
-                            3);
+                            JOptionPane.YES_NO_OPTION,
+                            JOptionPane.QUESTION_MESSAGE);
                    // Only answer 0 writes the file. Any other answer leaves the existing file
                    // untouched.
-                   if (replaceOption == 0) {
+                   if (replaceOption == JOptionPane.YES_OPTION) {
                         String fileName = fileChooser.getSelectedFile()
                                 .getPath();
                         // The name already has its extension here. Because ".html" contains
