@@ -647,12 +647,12 @@ public class CreateDiskGroupPage2
     /**
      * Validation stops at the first invalid disk name. An empty list is valid.
      */
-    private boolean validateNames(Vector m_NameList) {
+    private boolean validateNames(Vector nameList) {
         boolean valid = true;
-        for (int i = 0; i < m_NameList.size(); i++) {
-            String NewName = (String) m_NameList.elementAt(i);
+        for (int i = 0; i < nameList.size(); i++) {
+            String newName = (String) nameList.elementAt(i);
             valid = VxVmCommon.validateObjectName(
-                VxVmCommon.resource.getText("VxGuiUtil_DISK"), NewName, node
+                VxVmCommon.resource.getText("VxGuiUtil_DISK"), newName, node
             );
             if (!valid) {
                 return false;
@@ -661,9 +661,9 @@ public class CreateDiskGroupPage2
         return true;
     }
 
-    private boolean validateSeedName(String SeedName) {
+    private boolean validateSeedName(String seedName) {
         if (!VxVmCommon.validateObjectName(
-            VxVmCommon.resource.getText("VxGuiUtil_SEED"), SeedName, node, false
+            VxVmCommon.resource.getText("VxGuiUtil_SEED"), seedName, node, false
         )) {
             return false;
         }
@@ -918,8 +918,8 @@ public class CreateDiskGroupPage2
         int encapFlags = 0;
         OperationResponse response = null;
         try {
-            VmMisc m_misc = VmObjectFactory.getMiscObject(((VmDisk) selectedDisks.elementAt(0)).getIData());
-            VDSDiskcheck check = new VDSDiskcheck(m_misc);
+            VmMisc diskMisc = VmObjectFactory.getMiscObject(((VmDisk) selectedDisks.elementAt(0)).getIData());
+            VDSDiskcheck check = new VDSDiskcheck(diskMisc);
             check.setCreatedg(true);
             check.setDisks(selectedDisks);
             check.setShared(false);
@@ -951,14 +951,14 @@ public class CreateDiskGroupPage2
             // Ask for confirmation when a reboot is required.
             if ((encapFlags & 256) != 0) {
                 String title = VxVmCommon.resource.getText("CONFIRM_ID");
-                String iconName = VxVmCommon.resource.getText("WARN_REBOOT_REQD_ID");
+                String message = VxVmCommon.resource.getText("WARN_REBOOT_REQD_ID");
                 boolean help = false;
                 boolean urgent = false;
-                int iconResult = VOptionPane.showConfirmationDialog(
-                    (JFrame) Environment.getParentFrame(), title, iconName, help, urgent);
+                int answer = VOptionPane.showConfirmationDialog(
+                    (JFrame) Environment.getParentFrame(), title, message, help, urgent);
                 // Only a result of 30000 lets creation go on. Any other answer keeps the user on
                 // this page.
-                if (iconResult != 30000) {
+                if (answer != 30000) {
                     return false;
                 }
             }
@@ -975,10 +975,10 @@ public class CreateDiskGroupPage2
      * Checks the DiskCheck results for the selected disks.  If there are problems, the
      * errors are displayed to the user and false is returned.  Otherwise the disks are either
      * passed on for encapsulation or initialization, or the user is asked to confirm adding them.
-     * @param VDiskFlags the result of the DiskCheck call.
+     * @param diskFlags the result of the DiskCheck call.
      * @return boolean if the disks are to be added.
      */
-    public boolean doCheck(Vector VDiskFlags) {
+    public boolean doCheck(Vector diskFlags) {
         int i;
         int flags;
         boolean bError = false;
@@ -988,8 +988,8 @@ public class CreateDiskGroupPage2
         //go through all of the disks and do the checks based on the
         //flags that were returned from DiskCheck
 
-        for (i = 0; i < VDiskFlags.size(); i++) {
-            flags = ((Int32) VDiskFlags.elementAt(i)).intValue();
+        for (i = 0; i < diskFlags.size(); i++) {
+            flags = ((Int32) diskFlags.elementAt(i)).intValue();
             boolean bStateFree = ((VmDisk) selecteddisks.elementAt(i)).isDiskStateFree();
             // A flag of -1, or any of the bits 0x20, 0x40, 0x80, 0x100 or 8, rejects the whole
             // selection. For example 0x21 fails here because of bit 0x20, even though bit 1 is
@@ -1048,80 +1048,80 @@ public class CreateDiskGroupPage2
         if (bError) {
             String msg = "";
             String title = "";
-            String temp = "";
+            String key = "";
             StringBuffer strBuf = new StringBuffer();
             msg = VxVmCommon.resource.getText("VmAddDiskDialog_CANNOTADD");
             strBuf.append(msg);
             strBuf.append("\n");
             // The report walks every selected disk, not just the one that stopped the scan. Disks
             // whose flag is 0 are left out, and a flag of -1 prints only the unknown-error text.
-            for (int disknum = 0; disknum < VDiskFlags.size(); disknum++) {
-                int flag = ((Int32) VDiskFlags.elementAt(disknum)).intValue();
+            for (int disknum = 0; disknum < diskFlags.size(); disknum++) {
+                int flag = ((Int32) diskFlags.elementAt(disknum)).intValue();
                 //only if this is not a good disk, will display
                 //information about the disk and why there was a problem
                 if (flag != 0)
                     strBuf.append(selecteddisks.elementAt(disknum).toString()).append(":\n");
                 if (flag == -1) {
                     //null flag, so display unknown error
-                    temp = "VmAddDiskDialog_UNKNOWN";
-                    msg = VxVmCommon.resource.getText(temp);
-                    msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                    key = "VmAddDiskDialog_UNKNOWN";
+                    msg = VxVmCommon.resource.getText(key);
+                    msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                     strBuf.append(msg);
                 } else {
                     if ((flag & 0x20) != 0) {
-                        temp = "VmAddDiskDialog_OFFLINE";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_OFFLINE";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     if ((flag & 0x40) != 0) {
-                        temp = "VmAddDiskDialog_FOREIGNOWNED";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_FOREIGNOWNED";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     if ((flag & 0x80) != 0) {
-                        temp = "VmAddDiskDialog_DEPORTED";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_DEPORTED";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     if ((flag & 0x100) != 0) {
-                        temp = "VmAddDiskDialog_LOCKED";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_LOCKED";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     // The mounted-file-system text appears only when bits 1 and 2 are both set. A
                     // disk with only bit 4 shows just the swap text.
                     if ((flag & 1) != 0 && (flag & 2) != 0) {
-                        temp = "VmAddDiskDialog_FSMOUNTED";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_FSMOUNTED";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     if ((flag & 4) != 0) {
-                        temp = "VmAddDiskDialog_SWAP";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_SWAP";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     if ((flag & 8) != 0) {
-                        temp = "VmAddDiskDialog_DUMP";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_DUMP";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     if ((flag & 0x200) != 0) {
-                        temp = "VmAddDiskDialog_CANNOT_ENCAP";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_CANNOT_ENCAP";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                     if ((flag & 0x400) != 0) {
-                        temp = "VmAddDiskDialog_CANNOT_INIT";
-                        msg = VxVmCommon.resource.getText(temp);
-                        msg = VxVmCommon.resource.getUMIMessage(temp, msg, 1);
+                        key = "VmAddDiskDialog_CANNOT_INIT";
+                        msg = VxVmCommon.resource.getText(key);
+                        msg = VxVmCommon.resource.getUMIMessage(key, msg, 1);
                         strBuf.append(msg);
                     }
                 }
@@ -1139,7 +1139,7 @@ public class CreateDiskGroupPage2
         // Any disk needing encapsulation or an add hands the flags to the wizard's dcp. Only a
         // selection with neither case gets the plain confirmation list below.
         if (bEncap || bAddDisk) {
-            m_parentHandle.dcp.updateInfo(selecteddisks, VDiskFlags, bEncap, bCluster);
+            m_parentHandle.dcp.updateInfo(selecteddisks, diskFlags, bEncap, bCluster);
         } else {
             // Still allow the user to cancel an add.
             sb.append(VxVmCommon.resource.getText("VmAddDiskDialog_ADD"));

@@ -555,23 +555,23 @@ public class CreateDiskGroupWizard
 
 	// The lines appear on the last page in this order: name, disks, seed, then either the Windows
 	// Server 2008 block or the protect/cluster block.
-	Vector temp = new Vector();
+	Vector specs = new Vector();
 
 	// A VDS-type group gets no name line.
 	if (!bVDSType)
         {
-            StringBuilder	agpSB	= new StringBuilder();
-	    String agpStr =
+            StringBuilder	nameSB	= new StringBuilder();
+	    String nameText =
 		VxVmCommon.resource.getText(
 					    "CreateDiskGroupWizard_DGNAME") 
 		+ " " 
 		+ getDGName();
 
-            agpSB.append(agpStr);
-	    temp.addElement(agpSB.toString());
+            nameSB.append(nameText);
+	    specs.addElement(nameSB.toString());
         }
 	
-        StringBuilder	agpSB1	= new StringBuilder();
+        StringBuilder	disksSB	= new StringBuilder();
 	Vector disks	= (Vector)getDisks();
 
 	String diskString = "";
@@ -582,7 +582,7 @@ public class CreateDiskGroupWizard
 	// An empty selection shows the selection prompt instead of an empty disk list.
 	if (s == 0)
         {
-	    agpSB1.append(VxVmCommon.resource.getText("VM_DISK_SELECT"));
+	    disksSB.append(VxVmCommon.resource.getText("VM_DISK_SELECT"));
         }
 	else
         {
@@ -591,13 +591,13 @@ public class CreateDiskGroupWizard
 		diskString = diskString + (disks.elementAt(i)) + " ";
             }
 
-            agpSB1.append(VxVmCommon.resource.getText("DISKS_ID"))
+            disksSB.append(VxVmCommon.resource.getText("DISKS_ID"))
                   .append(" ")
                   .append(diskString);
         }
 
 	
-	temp.addElement(agpSB1.toString());
+	specs.addElement(disksSB.toString());
 
 	if (bSeed)
         {
@@ -606,7 +606,7 @@ public class CreateDiskGroupWizard
 		+ getSeedName();
 
             sSeedSB.append(sSeedText);
-	    temp.addElement(sSeedSB.toString());
+	    specs.addElement(sSeedSB.toString());
         }
 
 	// Windows Server 2008 Org
@@ -616,7 +616,7 @@ public class CreateDiskGroupWizard
 	    a2k8SB.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_WIN2008"))
                   .append(" ")
                   .append(booleanToYesNo(bVDSType));
-	    temp.addElement(a2k8SB.toString());
+	    specs.addElement(a2k8SB.toString());
 
 	    if (!bVDSType)
 	      {
@@ -627,19 +627,19 @@ public class CreateDiskGroupWizard
 		pSB.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_PROTECT"))
                    .append(" ")
                    .append(booleanToYesNo(bPrivate));
-		temp.addElement(pSB.toString());
+		specs.addElement(pSB.toString());
 
 		StringBuilder	cST	= new StringBuilder();
 		cST.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_CLUSTER"))
                    .append(" ")
                    .append(booleanToYesNo (shared));
-		temp.addElement(cST.toString());
+		specs.addElement(cST.toString());
 
 		StringBuilder	csST	= new StringBuilder();
 		csST.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_CLUSTER_SHARED"))
                     .append(" ")
                     .append(booleanToYesNo(bCVMType));
-		temp.addElement(csST.toString());
+		specs.addElement(csST.toString());
 	      }
 	  }
 	else
@@ -648,34 +648,34 @@ public class CreateDiskGroupWizard
 	    pSB.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_PROTECT"))
                .append(" ")
                .append(booleanToYesNo(bPrivate));
-	    temp.addElement(pSB.toString());
+	    specs.addElement(pSB.toString());
 
             StringBuilder	cST	= new StringBuilder();
 	    cST.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_CLUSTER"))
                .append(" ")
                .append(booleanToYesNo (shared));
-	    temp.addElement(cST.toString());
+	    specs.addElement(cST.toString());
 
 	  // Cluster Shared flag
             StringBuilder	csST	= new StringBuilder();
 	    csST.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_CLUSTER_SHARED"))
                 .append(" ")
                 .append(booleanToYesNo(bCVMType));
-	    temp.addElement(csST.toString());
+	    specs.addElement(csST.toString());
 
 
 	    // addPages stored OSType. The LDM yes/no line appears only for OS type 0.
 	    if (OSType == 0)
             {
-                StringBuilder	linux	= new StringBuilder();
-		linux.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_WIN2000"))
+                StringBuilder	ldmSB	= new StringBuilder();
+		ldmSB.append(VxVmCommon.resource.getText("CreateDiskGroupWizard_WIN2000"))
                      .append(" ")
                      .append(booleanToYesNo(bLDMType));
-		temp.addElement(linux.toString());
+		specs.addElement(ldmSB.toString());
 	    }
 	}
 	// tp is created on both paths of addPages, so this method needs addPages to have run first.
-	tp.setSpecifications(temp);
+	tp.setSpecifications(specs);
     }
 
 
@@ -708,11 +708,11 @@ public class CreateDiskGroupWizard
 	IData iData = ((VmDisk) disks.elementAt(0)).getIData();
 
         // Windows Server 2008 Org
-	VmMisc TEMP_VMMISC = VmObjectFactory.getMiscObject (iData);
+	VmMisc misc = VmObjectFactory.getMiscObject (iData);
 	// Without a misc object, bW2K8 keeps its false default.
-	if (TEMP_VMMISC != null)
+	if (misc != null)
         {
-	    bW2K8 = TEMP_VMMISC.isW2K8(); 
+	    bW2K8 = misc.isW2K8(); 
 	}
 
 	OSType = VxVmCommon.getOSType(iData);
