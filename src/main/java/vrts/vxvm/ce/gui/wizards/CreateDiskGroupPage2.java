@@ -53,7 +53,7 @@ import vrts.vxvm.util.objects2.VmObjectFactory;
 public class CreateDiskGroupPage2
     extends DefaultWizardPage
     implements ActionListener, ActivateDGImplementer {
-    private static final long serialVersionUID = 1L;;
+    private static final long serialVersionUID = 1L;
 
     public static final String PAGE_ID = "CreateDiskGroupPage2";
 
@@ -124,7 +124,7 @@ public class CreateDiskGroupPage2
 
         // The disks vector must hold at least one VmDisk. The first one supplies the node that
         // every later server query on this page uses.
-        VmDisk disk = (VmDisk) ((Vector) disks).elementAt(0);
+        VmDisk disk = (VmDisk) disks.elementAt(0);
         node = disk.getIData();
         VmObjectFactory.getMiscObject(disk.getIData());
         misc = VmObjectFactory.getMiscObject(node);

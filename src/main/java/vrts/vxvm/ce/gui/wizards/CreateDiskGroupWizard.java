@@ -572,7 +572,7 @@ public class CreateDiskGroupWizard
         }
 	
         StringBuilder	disksSB	= new StringBuilder();
-	Vector disks	= (Vector)getDisks();
+	Vector disks	= getDisks();
 
 	String diskString = "";
 	// Each element's toString is followed by a space, so two disks X and Y print as "X Y " with a
@@ -723,11 +723,11 @@ public class CreateDiskGroupWizard
         {
 	    sp = new CreateDiskGroupPage2(this, "CreateDiskGroupPage1", 
 					  "CreateDiskGroupInfoPage",
-					  (Vector)disks, bPreSelect);
+					  disks, bPreSelect);
 	    ip = new CreateDiskGroupInfoPage(this,
 					     "CreateDiskGroupPage2", 
 					     "CreateDiskGroupPage3",
-					     (Vector)disks);
+					     disks);
 	    tp = new CreateDiskGroupPage3(this,
 					  "CreateDiskGroupInfoPage");
         }
@@ -735,7 +735,7 @@ public class CreateDiskGroupWizard
         {
 	    sp = new CreateDiskGroupPage2(this, "CreateDiskGroupPage1", 
 					  "DiskAddCheckPage",
-					  (Vector)disks, bPreSelect);
+					  disks, bPreSelect);
 	    dcp = new DiskAddCheckPage(this, "CreateDiskGroupPage2",
 				       "CreateDiskGroupPage3");
 
