@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import vrts.common.ui.VLabel;
@@ -719,7 +720,7 @@ public class CreateDiskGroupPage2
                     .resource
                     .getUMIMessage("CreateDiskGroupWizard_NODISKS_MESSAGE_ERROR", 1);
             String title = VxVmCommon.resource.getText("PRODUCT_NAME");
-            VOptionPane.showMessageDialog(this, msg, title, 2);
+            VOptionPane.showMessageDialog(this, msg, title, JOptionPane.WARNING_MESSAGE);
             return PAGE_ID; // No next page.
         }
         // The disk name and comment fields exist only when OSType is not 0, so they are read under
@@ -755,7 +756,7 @@ public class CreateDiskGroupPage2
                     msg =
                         VxVmCommon.resource.getUMIMessage("VmAddDiskDialog_MORE_DISK_NAME", msg, 1);
                     String title = VxVmCommon.resource.getText("PRODUCT_NAME");
-                    VOptionPane.showMessageDialog(this, msg, title, 2);
+                    VOptionPane.showMessageDialog(this, msg, title, JOptionPane.WARNING_MESSAGE);
                     return PAGE_ID; // No next page.
                 } else if (selecteddisks.size() < vDisksName.size()) {
                     int diff = vDisksName.size() - selecteddisks.size();
@@ -773,7 +774,7 @@ public class CreateDiskGroupPage2
                     msg =
                         VxVmCommon.resource.getUMIMessage("VmAddDiskDialog_LESS_DISK_NAME", msg, 1);
                     String title = VxVmCommon.resource.getText("PRODUCT_NAME");
-                    VOptionPane.showMessageDialog(this, msg, title, 2);
+                    VOptionPane.showMessageDialog(this, msg, title, JOptionPane.WARNING_MESSAGE);
                     return PAGE_ID; // No next page.
                 }
             }
@@ -847,7 +848,7 @@ public class CreateDiskGroupPage2
                                     );
                         String title = VxVmCommon.resource.getText("PRODUCT_NAME");
                         VOptionPane.showMessageDialog(
-                            this, inputFormat, title, 2
+                            this, inputFormat, title, JOptionPane.WARNING_MESSAGE
                         );
                         return PAGE_ID;
                     }
@@ -858,7 +859,7 @@ public class CreateDiskGroupPage2
                             .resource
                             .getUMIMessage("CreateDiskGroupWizard_CLUSTER_MESSAGE_ERROR", 1);
                     String title = VxVmCommon.resource.getText("PRODUCT_NAME");
-                    VOptionPane.showMessageDialog(this, msg, title, 2);
+                    VOptionPane.showMessageDialog(this, msg, title, JOptionPane.WARNING_MESSAGE);
                     return PAGE_ID;
                 }
             }
@@ -958,7 +959,7 @@ public class CreateDiskGroupPage2
                     (JFrame) Environment.getParentFrame(), title, message, help, urgent);
                 // Only a result of 30000 lets creation go on. Any other answer keeps the user on
                 // this page.
-                if (answer != 30000) {
+                if (answer != VOptionPane.YES) {
                     return false;
                 }
             }
@@ -1130,7 +1131,7 @@ public class CreateDiskGroupPage2
                 this,
                 new VOptionScrollPanel(strBuf.toString()),
                 VxVmCommon.resource.getText("WARNING_ID"),
-                2
+                JOptionPane.WARNING_MESSAGE
             );
             return false;
         }
@@ -1159,7 +1160,7 @@ public class CreateDiskGroupPage2
                     false
                 );
             // Only a result of 30000 counts as acceptance. bInit is set only on that path.
-            if (result != 30000) {
+            if (result != VOptionPane.YES) {
                 return false;
             } else {
                 bInit = true;
