@@ -70,15 +70,15 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
 	VPanel thePanel = new VPanel();
 	thePanel.setLayout(new GridBagLayout());
 
-	VLabel theArea1 = new VLabel(VxVmCommon.resource.getText("CreateVolumeWizard_SPECIFICATION_TITLE"));
+	VLabel specTitleLabel = new VLabel(VxVmCommon.resource.getText("CreateVolumeWizard_SPECIFICATION_TITLE"));
 	specText = new VoTextArea("");
 
-	VScrollPane theScrollPane1 = new VScrollPane(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-	theScrollPane1.getViewport().add(specText);
-        theScrollPane1.getViewport().setBackground(UIManager.getColor ("Table.background"));
+	VScrollPane specScrollPane = new VScrollPane(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+	specScrollPane.getViewport().add(specText);
+        specScrollPane.getViewport().setBackground(UIManager.getColor ("Table.background"));
 
-	theScrollPane1.setPreferredSize(new Dimension(250, 300));
-	theScrollPane1.setBorder(new VThinBevelBorder());
+	specScrollPane.setPreferredSize(new Dimension(250, 300));
+	specScrollPane.setBorder(new VThinBevelBorder());
 
         // cmdScript is wired to actionPerformed only on this path, and descriptionText is filled
         // with the commands the wizard holds. For OS type 0 this page never receives the button's
@@ -94,7 +94,7 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
             descriptionText.setWrapStyleWord(true);
             descriptionText.setText(m_parentHandle.getCommands());
 
-            thePanel.add(theArea1, 
+            thePanel.add(specTitleLabel, 
                          new GridBagConstraints(0, 0, 
                                                 1, 1, 1.0, 1.0, 
                                                 GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE,
@@ -103,7 +103,7 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
 
             // A weight of 10 against the label's 1 gives the scroll pane about 10/11 of any extra
             // height.
-            thePanel.add(theScrollPane1, 
+            thePanel.add(specScrollPane, 
                          new GridBagConstraints(0, 1, 
                                                 1, 1, 1.0, 10.0, 
                                                 GridBagConstraints.CENTER, GridBagConstraints.BOTH,
@@ -124,14 +124,14 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
             thePanel.setBackground(UIManager.getColor ("Table.background"));
 
             
-	    thePanel.add(theArea1, 
+	    thePanel.add(specTitleLabel, 
 			 new GridBagConstraints(0, 0, 
 						1, 1, 1.0, 1.0, 
 						GridBagConstraints.SOUTHWEST, GridBagConstraints.NONE,
 						new Insets(2, 2, 0, 2),
 						0, 0));
 
-	    thePanel.add(theScrollPane1, 
+	    thePanel.add(specScrollPane, 
 			 new GridBagConstraints(0, 1, 
 						1, 1, 1.0, 10.0, 
 						GridBagConstraints.CENTER, GridBagConstraints.BOTH,
@@ -140,8 +140,8 @@ public class CreateVolumePage3 extends DefaultSFWizardPage implements ActionList
 
         }
 
-	theArea1.setLabelFor(specText);
-	theArea1.getAccessibleContext().setAccessibleDescription(VxVmCommon.resource.getText("CreateVolumeWizard_SPECIFICATION_TITLE"));
+	specTitleLabel.setLabelFor(specText);
+	specTitleLabel.getAccessibleContext().setAccessibleDescription(VxVmCommon.resource.getText("CreateVolumeWizard_SPECIFICATION_TITLE"));
 
 	return thePanel;
     }
