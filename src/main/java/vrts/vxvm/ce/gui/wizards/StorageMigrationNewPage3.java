@@ -61,11 +61,11 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
     private JCheckBox chkBoxVolSelectAll;
 
     private String helpText = "StorageMigrationDynDiskGrp";
-    public StorageMigrationNewPage3(StorageMigrationWizard ParentHandle,
-                              String pageID, String mDesc,
+    public StorageMigrationNewPage3(StorageMigrationWizard parentHandle,
+                              String prevPageId, String nextPageId,
                               VmDiskGroup dg)
     {
-	super(ParentHandle, pageID, mDesc);	
+	super(parentHandle, prevPageId, nextPageId);	
      
        this.setSkipButtonFlags(1);
        this.setFinishButtonFlags(1);
@@ -73,7 +73,7 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
        setDescription(VxVmCommon.resource.getText("StorageMigrationNewPage3_DESCRIPTION"));
        setWaterMark(VxVmImages.ADD_DISK_BANNER);
 
-       mParentHandle   = ParentHandle;
+       mParentHandle   = parentHandle;
 
     }
 
@@ -244,15 +244,15 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 	chkBoxVolSelectAll.setSelected(true);
 	
 	//main panel
-	VPanel main_panel = new VPanel();
+	VPanel mainPanel = new VPanel();
 
-	main_panel.setLayout(new GridBagLayout());
+	mainPanel.setLayout(new GridBagLayout());
 	
         JLabel lblResourceHdr = null;
 	c.gridy = 0;
 	c.anchor = GridBagConstraints.WEST;
 	c.insets = new Insets(0, 0, 0, 0);
-	main_panel.add(lblSource, c);
+	mainPanel.add(lblSource, c);
 	    
 
 	c.gridy++;
@@ -269,27 +269,27 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 	}
         c.anchor = GridBagConstraints.WEST;
         c.insets = new Insets(5, 0, 0, 0);
-        main_panel.add(lblResourceHdr, c);
+        mainPanel.add(lblResourceHdr, c);
 
 	c.gridy++;
         c.fill = GridBagConstraints.HORIZONTAL;
         c.weightx = 1.0;
 	c.gridwidth = GridBagConstraints.RELATIVE;
 	chkBoxVolSelectAll.setPreferredSize(new Dimension(560, 20));
-        main_panel.add(chkBoxVolSelectAll, c);
+        mainPanel.add(chkBoxVolSelectAll, c);
 	
 	if(mParentHandle.getMigrationType() == 3)
 	{
 	    c.gridy++;
 	    c.anchor = GridBagConstraints.WEST;
 	    c.insets = new Insets(5, 0, 5, 0);
-	    main_panel.add(new JLabel(VxVmCommon.resource.getText("StorageMigrationWizard_page3_arrayLabel")), c);
+	    mainPanel.add(new JLabel(VxVmCommon.resource.getText("StorageMigrationWizard_page3_arrayLabel")), c);
 	}
 	c.insets = new Insets(5, 0, 2, 0);
 
 	c.gridy++;
 	
-        main_panel.add(scrollPane, c);
+        mainPanel.add(scrollPane, c);
 	
 	c.gridy = 3;
         c.ipadx = 0 ;
@@ -298,7 +298,7 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 	c.gridy = 4;
         c.insets = new Insets(0, 0, 2, 0);
 	
-	cp.add(main_panel, c);	
+	cp.add(mainPanel, c);	
 	return cp;
     }
 
@@ -322,7 +322,6 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
     {
 	// Going ahead. Before that, validate.
         int migType = mParentHandle.getMigrationType();
-	StorageMigrationWizard wizard = mParentHandle;
 	if(migType != 3)
 	{
 	    fill_source_vol_info();
@@ -436,10 +435,10 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
     {
 
 	VmVolume volume = null;
-	VmVolume volume_next = null;
+	VmVolume nextVolume = null;
 	VmDiskGroup diskGroup=null;
-	int flag    = 0;
-        int flag_DiskGrp= 0;
+	int invalidVolumeFlag    = 0;
+        int diskGroupMismatchFlag= 0;
 
 	//Check if volumes are selected or not
 
@@ -479,12 +478,12 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 	for(int i=0; i< SelectedVolList.size(); i++)
 	{  volume= (VmVolume)SelectedVolList.elementAt(i);
 	   if(volume.isBasicVolume()  || volume.isOffline() || volume.isRaid5())
-	   {  flag = 1;
+	   {  invalidVolumeFlag = 1;
 	      break;
 	   }
 	} 
 	//Show message for Basic/offline/RAID-5 volume
-	if(flag == 1)
+	if(invalidVolumeFlag == 1)
 	{  
 	    VOptionPane.showMessageDialog(this, 
 					    VxVmCommon.resource.getUMIMessage
@@ -506,15 +505,15 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 
 	//Loop through all selected volumes
 	//Check with other volumes if disk group names are not matching
-	//then set flag_DiskGrp = 1
+	//then set diskGroupMismatchFlag = 1
 	for(int i=1;i<SelectedVolList.size();i++)
         {
-	   volume_next = (VmVolume)SelectedVolList.elementAt(i);
-	   VmDiskGroup  diskGroupNext  = volume_next.getDiskGroup();
+	   nextVolume = (VmVolume)SelectedVolList.elementAt(i);
+	   VmDiskGroup  diskGroupNext  = nextVolume.getDiskGroup();
 	   // Disk groups are compared by name, not by object identity. Every volume is checked against
 	   // the first one.
 	   if(!diskGroup.getName().equals(diskGroupNext.getName()))
-	   { flag_DiskGrp = 1;
+	   { diskGroupMismatchFlag = 1;
 	     break;
 
 	   }
@@ -522,7 +521,7 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 	}
 
         //Show message for Different Disk Group
-        if(flag_DiskGrp == 1)
+        if(diskGroupMismatchFlag == 1)
         {
             VOptionPane.showMessageDialog(this,
                        VxVmCommon.resource.getUMIMessage("StorageMigrationPage3_DifferentDiskGroup", 2),
