@@ -16,6 +16,7 @@ import java.util.Vector;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.event.ChangeEvent;
@@ -450,7 +451,7 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 		VOptionPane.showMessageDialog(this, 
 		    VxVmCommon.resource.getUMIMessage("StorageMigrationPage3_diskSelectionError", 2),
 		    VxVmCommon.resource.getText("PRODUCT_NAME"), 
-		    0);
+		    JOptionPane.ERROR_MESSAGE);
 		return false;
 	    }
 	    else
@@ -458,7 +459,7 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 		VOptionPane.showMessageDialog(this, 
 		    VxVmCommon.resource.getUMIMessage("StorageMigrationPage3_volSelectionError", 2),
 		    VxVmCommon.resource.getText("PRODUCT_NAME"), 
-		    0);
+		    JOptionPane.ERROR_MESSAGE);
 		return false;
 	    }
          }
@@ -490,7 +491,7 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
 					    ("StorageMigrationPage3_VolumeSelectionError",
 					     2),
 					    VxVmCommon.resource.getText("PRODUCT_NAME"), 
-					    0);
+					    JOptionPane.ERROR_MESSAGE);
 
 	    return false;
 	}
@@ -526,7 +527,7 @@ public class StorageMigrationNewPage3 extends DefaultWizardPage
             VOptionPane.showMessageDialog(this,
                        VxVmCommon.resource.getUMIMessage("StorageMigrationPage3_DifferentDiskGroup", 2),
                        VxVmCommon.resource.getText("PRODUCT_NAME"),
-                       0);
+                       JOptionPane.ERROR_MESSAGE);
 
                return false;
         }
