@@ -58,9 +58,9 @@ public class VSSSqlRestoreWizard extends Wizard implements VShutdownListener
 			// getWriter() and setSpecification() then see.
 			mWriter = new VmWriter(object);
 		}
-		catch (InvalidTypeException invalidtypeexception)
+		catch (InvalidTypeException e)
 		{
-			Bug.log(invalidtypeexception);
+			Bug.log(e);
 		}
 		setSize(600, 500);
 		setResizable(false);
@@ -283,7 +283,7 @@ public class VSSSqlRestoreWizard extends Wizard implements VShutdownListener
 		page4.setSpecifications(specification);
 	}
 
-	public final void shutdown(VShutdownEvent vshutdownevent)
+	public final void shutdown(VShutdownEvent event)
 	{
 		dispose();
 	}

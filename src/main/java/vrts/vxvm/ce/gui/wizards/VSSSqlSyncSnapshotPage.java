@@ -54,10 +54,10 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
     private JCheckBox cbSelectPlex;
 
     public VSSSqlSyncSnapshotPage( VSSSqlSnapshotWizard    parent,
-	  			   String   p_pageId,
-	  			   String   p_pageTitle,IData dataObj)
+	  			   String   prevPageId,
+	  			   String   nextPageId,IData dataObj)
     	{
-    		super(parent, p_pageId, p_pageTitle );
+    		super(parent, prevPageId, nextPageId );
     		
     		setSkipButtonFlags( 1 );    		
     		setFinishButtonFlags( 1 );
@@ -157,10 +157,10 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
 	    	for(int i=0; i< secHosts.size(); i++)
 	    	{
 	    		String secHost = (String)secHosts.elementAt(i);
-	    		Object obj = hostToRlkName.get(secHost);
-	    		if(obj != null)
+	    		Object rlinkName = hostToRlkName.get(secHost);
+	    		if(rlinkName != null)
 	    		{	    			
-	    			rlinksNames.append(obj.toString());
+	    			rlinksNames.append(rlinkName.toString());
 	    		}
 	    		if(i != secHosts.size()-1)
 	    		{
@@ -232,7 +232,7 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
 		    		return VSSSqlSyncSnapshotPage.PAGE_ID;
 		    	    
 		    	}
-    			boolean errorOccured = false;
+    			boolean errorOccurred = false;
     			// LinkedHashMap keeps host order. Hosts without a matching secondary RVG are left
     			// out and only flagged.
     			Map<String, Map> hosttoPlexMap = new LinkedHashMap(); 
@@ -242,7 +242,7 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
 		    		IData secObj = SyncSnapshotUtils.getSecObj(secHost,secRVGs);
 		    		if(secObj == null)
 		    		{
-		    			errorOccured = true;
+		    			errorOccurred = true;
 		    		    //warn that we could not find the host name.
 		    			
 		    		}else
@@ -255,7 +255,7 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
     			// If no host matched, this is an error and the wizard stays on this page. If only
     			// some matched, a warning is shown and the wizard continues with the hosts that
     			// were found.
-    			if(errorOccured == true)
+    			if(errorOccurred == true)
     			{
     				if(hosttoPlexMap.size() == 0)
     				{
@@ -328,15 +328,15 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
     	syncSnapshot = false;
     	rvgObj = null;    	
     	Vector volObjects = m_parentHandle.getSelectedVolumes();
-    	IData dgOfVol = null;
-    	dgOfVol = SyncSnapshotUtils.allVolsUnderOneRVG(volObjects);
-    	if(dgOfVol == null)
+    	IData rvg = null;
+    	rvg = SyncSnapshotUtils.allVolsUnderOneRVG(volObjects);
+    	if(rvg == null)
     		return false;
     	
-    	if(SyncSnapshotUtils.isRVGPrimary(dgOfVol) && (!SyncSnapshotUtils.isDCMActive(dgOfVol)))
+    	if(SyncSnapshotUtils.isRVGPrimary(rvg) && (!SyncSnapshotUtils.isDCMActive(rvg)))
     	{
-    		rvgObj = dgOfVol;
-    		fillSecondariesMap(dgOfVol);
+    		rvgObj = rvg;
+    		fillSecondariesMap(rvg);
     		if(hostToRlkName !=  null && hostToRlkName.size() > 0)
     		{
     			// HashMap keys, so the order of the available hosts is not fixed.
@@ -382,25 +382,25 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
      * attached, non-bunker rlinks with both a host and a name are kept. A second rlink to the same
      * host replaces the first.
      */
-    private void fillSecondariesMap(IData dgOfVol)
+    private void fillSecondariesMap(IData rvg)
     {    	
     	if(hostToRlkName != null)
     	{
     		hostToRlkName.clear();
     	}
     	hostToRlkName = null;
-    	 Vector rlkNameList;
+    	 Vector rlinkIds;
          try
          {
-        	 rlkNameList = dgOfVol.getChildren("vrts_vvr_replicalink");        	 
-        	 if(rlkNameList == null || rlkNameList.size() == 0)
+        	 rlinkIds = rvg.getChildren("vrts_vvr_replicalink");        	 
+        	 if(rlinkIds == null || rlinkIds.size() == 0)
         		 return;
         	 
-        	 IContainer container = dgOfVol.getParentContainer();
+        	 IContainer container = rvg.getParentContainer();
              hostToRlkName = new HashMap();
-             for(int i=0; i<rlkNameList.size(); i++)
+             for(int i=0; i<rlinkIds.size(); i++)
              {
-            	 IData object = container.getObject((VxObjID)rlkNameList.elementAt(i));
+            	 IData object = container.getObject((VxObjID)rlinkIds.elementAt(i));
             	 if(SyncSnapshotUtils.isRlinkAttached(object))
             	 {
             		 if(!SyncSnapshotUtils.isBunkerRlink(object))
@@ -417,7 +417,7 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
          {  
          	 // A partly read map would drop hosts unseen, so none is offered and the user is told.
          	 hostToRlkName = null;
-         	 VOptionPane.showMessageDialog(this, VxVmLibCommon.getMessageForResult(dgOfVol, xe.getHexErrorCodeString()),
+         	 VOptionPane.showMessageDialog(this, VxVmLibCommon.getMessageForResult(rvg, xe.getHexErrorCodeString()),
          			 VxVmCommon.resource.getText("PRODUCT_NAME"), JOptionPane.ERROR_MESSAGE);
          	 return;
          }        

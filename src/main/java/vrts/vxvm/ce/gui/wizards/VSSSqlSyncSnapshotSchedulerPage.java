@@ -60,10 +60,10 @@ public class VSSSqlSyncSnapshotSchedulerPage extends DefaultWizardPage
     private IData rvgIData;
 
     public VSSSqlSyncSnapshotSchedulerPage( VSSSqlSnapshotSchedulerWizard    parent,
-	  			   String   p_pageId,
-	  			   String   p_pageTitle)
+	  			   String   prevPageId,
+	  			   String   nextPageId)
     	{
-    		super(parent, p_pageId, p_pageTitle );
+    		super(parent, prevPageId, nextPageId );
     		
     		setSkipButtonFlags( 1 );
     		setFinishButtonFlags( 1 );
@@ -177,7 +177,7 @@ public class VSSSqlSyncSnapshotSchedulerPage extends DefaultWizardPage
 		    		return VSSSqlSyncSnapshotSchedulerPage.PAGE_ID;
 		    	    
 		    	}
-    			boolean errorOccured = false;
+    			boolean errorOccurred = false;
     			Map<String, Map> hosttoPlexMap = new LinkedHashMap(); 
     			for(int i=0; i< secHosts.size(); i++)
 		    	{
@@ -185,7 +185,7 @@ public class VSSSqlSyncSnapshotSchedulerPage extends DefaultWizardPage
 		    		IData secObj = SyncSnapshotUtils.getSecObj(secHost,secRVGs);
 		    		if(secObj == null)
 		    		{
-		    			errorOccured = true;
+		    			errorOccurred = true;
 		    		    //warn that we could not find the host name.
 		    			
 		    		}else
@@ -198,7 +198,7 @@ public class VSSSqlSyncSnapshotSchedulerPage extends DefaultWizardPage
     			// If no host matched, this is an error and the wizard stays on this page. If only
     			// some matched, a warning is shown and the unmatched hosts are left out of the
     			// map.
-    			if(errorOccured == true)
+    			if(errorOccurred == true)
     			{
     				if(hosttoPlexMap.size() == 0)
     				{
@@ -307,19 +307,19 @@ public class VSSSqlSyncSnapshotSchedulerPage extends DefaultWizardPage
     	if(hostNames != null)
     		hostNames.clear();
     	hostNames = null;
-    	 Vector rlkNameList;
+    	 Vector rlinkIds;
          try
          {
-        	 rlkNameList = rvgIData.getChildren("vrts_vvr_replicalink");
+        	 rlinkIds = rvgIData.getChildren("vrts_vvr_replicalink");
         	 
-        	 if(rlkNameList == null || rlkNameList.size() == 0)
+        	 if(rlinkIds == null || rlinkIds.size() == 0)
         		 return;
         	 
         	 IContainer container = rvgIData.getParentContainer();
              hostNames = new Vector();
-             for(int i=0; i<rlkNameList.size(); i++)
+             for(int i=0; i<rlinkIds.size(); i++)
              {
-            	 IData object = container.getObject((VxObjID)rlkNameList.elementAt(i));
+            	 IData object = container.getObject((VxObjID)rlinkIds.elementAt(i));
             	 if(SyncSnapshotUtils.isRlinkAttached(object))
             	 {
             		 if(!SyncSnapshotUtils.isBunkerRlink(object))
