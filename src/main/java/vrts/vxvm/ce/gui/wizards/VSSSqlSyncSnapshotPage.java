@@ -255,7 +255,7 @@ public class VSSSqlSyncSnapshotPage extends DefaultWizardPage
     			// If no host matched, this is an error and the wizard stays on this page. If only
     			// some matched, a warning is shown and the wizard continues with the hosts that
     			// were found.
-    			if(errorOccurred == true)
+    			if(errorOccurred)
     			{
     				if(hosttoPlexMap.size() == 0)
     				{

@@ -198,7 +198,7 @@ public class VSSSqlSyncSnapshotSchedulerPage extends DefaultWizardPage
     			// If no host matched, this is an error and the wizard stays on this page. If only
     			// some matched, a warning is shown and the unmatched hosts are left out of the
     			// map.
-    			if(errorOccurred == true)
+    			if(errorOccurred)
     			{
     				if(hosttoPlexMap.size() == 0)
     				{
