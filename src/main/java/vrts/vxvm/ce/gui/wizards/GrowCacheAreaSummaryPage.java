@@ -167,7 +167,7 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
    		// The target is the wizard's object, which setInputParams has just set to the cache area
    		// selected on page 2.
    		GrowCacheAreaOperation gro= new GrowCacheAreaOperation
-   									(((GrowCacheAreaWizard)m_parentHandle).getObject());
+   									(m_parentHandle.getObject());
 		gro.setDiskList(selectedSSDs);	
 		gro.doOperation();
 	}
@@ -176,14 +176,14 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
 		// XError is reported through the message looked up for its hex error code. Any other
 		// exception propagates to actOnFinish.
 		VOptionPane.showMessageDialog(this,
-			 VxVmLibCommon.getMessageForResult(((GrowCacheAreaWizard)m_parentHandle)
+			 VxVmLibCommon.getMessageForResult(m_parentHandle
 			.getObject().getIData(),xe.getHexErrorCodeString()),VxVmCommon.resource.getText("PRODUCT_NAME"),JOptionPane.ERROR_MESSAGE);
 	}
 	}
     
     public void setInputParams(){
-    selectedSSDs = ((GrowCacheAreaWizard)m_parentHandle).getSelectedSSDs();
-    ((GrowCacheAreaWizard)m_parentHandle).setObject((((GrowCacheAreaWizard)m_parentHandle).getCacheArea()));
+    selectedSSDs = m_parentHandle.getSelectedSSDs();
+    m_parentHandle.setObject(m_parentHandle.getCacheArea());
 	}
 
     /**
@@ -191,7 +191,7 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
      * 
      */
     public void actOnHelp() {
-        VxVmCommon.showDocument("GrowCacheAreaWizard", (GrowCacheAreaWizard)m_parentHandle);
+        VxVmCommon.showDocument("GrowCacheAreaWizard", m_parentHandle);
     }
 
     /**
@@ -248,16 +248,16 @@ public class GrowCacheAreaSummaryPage extends DefaultSFWizardPage implements
             try {
                 if (fileChooser.getSelectedFile().exists()) {
                     // --- The filename already exists, confirm to replace
-                    String msg1 = fileChooser.getSelectedFile().getPath()
+                    String replaceMsg = fileChooser.getSelectedFile().getPath()
                             + VxVmCommon.resource.getText("SaveAsReplace");
                     int replaceOption = VOptionPane.showConfirmDialog(
-                            this, msg1,
+                            this, replaceMsg,
                             VxVmCommon.resource.getText("PRODUCT_NAME"),
-                            0,
-                            3);
+                            JOptionPane.YES_NO_OPTION,
+                            JOptionPane.QUESTION_MESSAGE);
                    // Only answer 0 writes the file. Any other answer leaves the existing file
                    // untouched.
-                   if (replaceOption == 0) {
+                   if (replaceOption == JOptionPane.YES_OPTION) {
                         String fileName = fileChooser.getSelectedFile()
                                 .getPath();
                         // The name already has its extension here. Because ".html" contains
