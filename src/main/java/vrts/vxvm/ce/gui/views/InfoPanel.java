@@ -391,8 +391,8 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 
     public final void scheduleInfoPanel(IData iDataObj) {
 
-        String label1;
-        String label2;
+        String operationText;
+        String nextRunText;
 		
      	VmSchedule pdata;
 		try {
@@ -407,20 +407,20 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 		// An op code other than the four checked leaves the operation label empty.
 		int OpCode = pdata.getOpCode();
 
-		label1 = "";
+		operationText = "";
 
 		if (OpCode == VmSchedule.RESTORE) {
-			label1 = VxVmCommon.resource.getText("LABEL.Restore");
+			operationText = VxVmCommon.resource.getText("LABEL.Restore");
 		} else if (OpCode == VmSchedule.SNAPSTART) {
-			label1 = VxVmCommon.resource.getText("LABEL.Snapstart");
+			operationText = VxVmCommon.resource.getText("LABEL.Snapstart");
 		} else if (OpCode == VmSchedule.SNAPSHOT) {
-			label1 = VxVmCommon.resource.getText("LABEL.Snapshot");
+			operationText = VxVmCommon.resource.getText("LABEL.Snapshot");
 		} else if (OpCode == VmSchedule.TP_RECLAIM) {
-			label1 = VxVmCommon.resource.getText("LABEL.TP_Reclaim");
+			operationText = VxVmCommon.resource.getText("LABEL.TP_Reclaim");
 		}
 
         place(VxVmCommon.resource.getText("SchedulePropertyPanel_TASK_NAME"), pdata.getName(), 0, 0);
-        place(VxVmCommon.resource.getText("SchedulePropertyPanel_OP_CODE"), label1, 0, 1);
+        place(VxVmCommon.resource.getText("SchedulePropertyPanel_OP_CODE"), operationText, 0, 1);
         place(VxVmCommon.resource.getText("SchedulePropertyPanel_TASK_DESCRIPTION"), pdata.getTaskDesc(), 1, 0);
 
 		// Converts seconds to milliseconds for Date. For example, 1,700,000,000 becomes
@@ -438,15 +438,15 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 
 		// Zero is shown as the expired text rather than as the epoch.
 		if (time == 0) {
-			label2 = VxVmCommon.resource.getText("SCHEDULE_EXPIRED");
+			nextRunText = VxVmCommon.resource.getText("SCHEDULE_EXPIRED");
 		} else {
 			Date d = new Date(time);
-			String str1 = formatter.format(d);
-			String str2 = gmtFormat.format(d);
-			label2 = str1 + str2;
+			String dateText = formatter.format(d);
+			String zoneText = gmtFormat.format(d);
+			nextRunText = dateText + zoneText;
 		}
 
-        place(VxVmCommon.resource.getText("SchedulePropertyPanel_NEXT_RUN"), label2, 2, 0);
+        place(VxVmCommon.resource.getText("SchedulePropertyPanel_NEXT_RUN"), nextRunText, 2, 0);
     }
 
     public final void volumeInfoPanel(IData idataobject) {
@@ -482,34 +482,34 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 		place(VxVmCommon.resource.getText("VolumePropertyPanel_TYPE"), volumeInfoObj.getVolumeType(), 1, 0);
 		place(VxVmCommon.resource.getText("VolumePropertyPanel_STATUS"), volumeInfoObj.getVolumeStatus(), 1, 1);
 
-		String sbuffer4 = VNumUtil.sizeToGridDisplayUnits(volumeInfoObj.getSize(), (byte) 5,
+		String sizeText = VNumUtil.sizeToGridDisplayUnits(volumeInfoObj.getSize(), (byte) 5,
 			VNumUtil.SHORT_DISPLAY, 2, blockSize);
 
-		String s3 = "   ";
+		String padding = "   ";
 		// Row 2 is never filled. GridBagLayout gives an empty row no height, so rows 1 and 3
 		// appear adjacent.
-		place(VxVmCommon.resource.getText("VolumePropertyPanel_LENGTH"), sbuffer4, 3, 0);
+		place(VxVmCommon.resource.getText("VolumePropertyPanel_LENGTH"), sizeText, 3, 0);
 
-        String s4 = volumeInfoObj.getFileSystemType();
+        String fsType = volumeInfoObj.getFileSystemType();
         // The file system type is shown with three trailing spaces added.
-        String s6 = s4 + s3;
-        place(VxVmCommon.resource.getText("VolumePropertyPanel_FSYS_TYPE"), s6, 3, 1);
+        String fsTypeText = fsType + padding;
+        place(VxVmCommon.resource.getText("VolumePropertyPanel_FSYS_TYPE"), fsTypeText, 3, 1);
         
         // Adding VM Name for OS type 0
         if(VxVmCommon.getOSType(idataobject) == 0)
         {
-            String s7 = volumeInfoObj.getVMName();
+            String vmName = volumeInfoObj.getVMName();
             // An empty VM name is shown as "-".
-            if(s7.length() == 0 ) s7 = "-";
-            place(VxVmCommon.resource.getText("VOL_VMNAME_ID") + ": ", s7, 4, 0);
+            if(vmName.length() == 0 ) vmName = "-";
+            place(VxVmCommon.resource.getText("VOL_VMNAME_ID") + ": ", vmName, 4, 0);
         }
 
         // Display cache details
-		String s5 = "";
+		String cacheAreaName = "";
 		// The cache area goes in row 4, pair 1. It can share that row with the VM name.
 		if (volumeInfoObj.isCachingStarted()) {
-			s5 = volumeInfoObj.getLinkedCacheAreaName();
-			place(VxVmCommon.resource.getText("VolumePropertyPanel_CACHE_AREA"), s5, 4, 1);
+			cacheAreaName = volumeInfoObj.getLinkedCacheAreaName();
+			place(VxVmCommon.resource.getText("VolumePropertyPanel_CACHE_AREA"), cacheAreaName, 4, 1);
 		}
 
         }
@@ -778,40 +778,40 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
         removeAll();
         setLayout(new GridBagLayout());
         Property property;
-        String sbuffer2 = VxVmCommon.getHostName(idataobject)+ " - ";        
-        String sbuffer1 = null;
+        String header = VxVmCommon.getHostName(idataobject)+ " - ";        
+        String name = null;
 
-        Vector vprops = idataobject.queryInterfaces();
+        Vector interfaces = idataobject.queryInterfaces();
         // The loop stops at the first non-null name, so interface order decides which extension
         // names the object.
-        for(int i = 0; i < vprops.size(); i++) {
+        for(int i = 0; i < interfaces.size(); i++) {
 
-            IClientExtension iccmmnt = ExtensionUtility.getClientExtension(idataobject, (GUID)vprops.elementAt(i));
-            if(iccmmnt != null) {
-                ICommon icommon = iccmmnt.getCommonHandler();
+            IClientExtension extension = ExtensionUtility.getClientExtension(idataobject, (GUID)interfaces.elementAt(i));
+            if(extension != null) {
+                ICommon icommon = extension.getCommonHandler();
                 if(icommon != null) {
-                    sbuffer1 = icommon.getName(idataobject);
-                    if(sbuffer1 != null)
+                    name = icommon.getName(idataobject);
+                    if(name != null)
                         break;
                 }
             }
         }
 
-        if(sbuffer1 == null) {
-            sbuffer1 = ((VxVmCommon) VxVmCommon.entryPoint.getCommonHandler()).getName(idataobject);
+        if(name == null) {
+            name = ((VxVmCommon) VxVmCommon.entryPoint.getCommonHandler()).getName(idataobject);
         }
 
   
-        if(sbuffer1 == null) {
+        if(name == null) {
            property = idataobject.getProperty("Name");
            if(property != null)
 
-            sbuffer2 += property.getValue().toString();
+            header += property.getValue().toString();
         } else {
-            sbuffer2 += sbuffer1;
+            header += name;
         }
         // The whole header sits in the label cell, and the value is a single space.
-        place(sbuffer2, " ", 0, 0);
+        place(header, " ", 0, 0);
         // The blank value lands in grid column 3, which has weight 1.0. It takes up the spare
         // width, so the header stays at the left.
         place(" ", " ", 0, 1);  
@@ -836,9 +836,9 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
         cacheName = cacheInfoObj.getName();
 
         place(VxVmCommon.resource.getText("CACHE_AREA_VIEW_NAME_ID"), cacheName, 0, 0);
-        String sbuffer1 = VNumUtil.sizeToGridDisplayUnits(cacheInfoObj.getSize(),
+        String sizeText = VNumUtil.sizeToGridDisplayUnits(cacheInfoObj.getSize(),
                 (byte) 5, VNumUtil.SHORT_DISPLAY, 2, blockSize);
-        place(VxVmCommon.resource.getText("CACHE_AREA_SIZE_ID"), sbuffer1, 0, 1);
+        place(VxVmCommon.resource.getText("CACHE_AREA_SIZE_ID"), sizeText, 0, 1);
 
         place(VxVmCommon.resource.getText("CACHE_AREA_STATE_ID"), cacheInfoObj.getState(), 1, 0);
 
@@ -855,8 +855,8 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 	public final void systemGroupInfoPanel(IData idataobject) {
 		removeAll();
 		setLayout(new GridBagLayout());
-		String sbuffer1 = "";
-		String sbuffer2 = null;
+		String groupName = "";
+		String name = null;
 		// Must be set before any place call here, so every value column stretches across the three
 		// pairs.
 		threeColumns = true;
@@ -864,20 +864,20 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 		
 		Vector vectorOfTypes = idataobject.queryInterfaces();
 		for (int i = 0; i < vectorOfTypes.size(); i++) {
-			IClientExtension iccmmnt = ExtensionUtility.getClientExtension(
+			IClientExtension extension = ExtensionUtility.getClientExtension(
 				idataobject, (GUID) vectorOfTypes.elementAt(i));
-			if (iccmmnt != null) {
-				ICommon icommon = iccmmnt.getCommonHandler();
+			if (extension != null) {
+				ICommon icommon = extension.getCommonHandler();
 				if (icommon != null) {
-					sbuffer2 = icommon.getName(idataobject);
-					if (sbuffer2 != null) break;
+					name = icommon.getName(idataobject);
+					if (name != null) break;
 				}
 			}
 		}
-		if (sbuffer2 == null) {
-			sbuffer2 = ((VxVmCommon) VxVmCommon.entryPoint.getCommonHandler()).getName(idataobject);
+		if (name == null) {
+			name = ((VxVmCommon) VxVmCommon.entryPoint.getCommonHandler()).getName(idataobject);
 		}
-		if (sbuffer2 == null) {
+		if (name == null) {
 			Vector objectsVector = VmObjectFactory.getObjects(idataobject, "VRTS_SystemGroup");
 		    if (objectsVector != null && objectsVector.size() > 0) {
 		    	IData iDataObj = (IData)objectsVector.elementAt(0);
@@ -886,10 +886,10 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 		    	}
 		    }
 			if (property != null) {
-				sbuffer1 += property.getValue().toString();
+				groupName += property.getValue().toString();
 			}
 		} else {
-			sbuffer1 += sbuffer2;
+			groupName += name;
 		}
 
 		String nodeRole = null;
@@ -902,7 +902,7 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
         	masterNode = VxVmCommon.getMasterNode(idataobject);
         }
 		
-		place(VxVmCommon.getHostName(idataobject) + " - ", sbuffer1, 0, 0);
+		place(VxVmCommon.getHostName(idataobject) + " - ", groupName, 0, 0);
 		// Blank pairs keep the row three pairs wide whatever the role.
 		if (nodeRole == null) {
 			place(" ", " ", 0, 1);
