@@ -81,12 +81,12 @@ public class VxVmViewEvent extends VIPViewAdapter {
         // GraphView is tested first, so a view matching both types only has drawViews called and
         // its table is not refilled.
         if(event.getView() instanceof GraphView) {
-            view = (GraphView)event.getView();
+            view = event.getView();
             ((GraphView)view).drawViews();
         } else if(event.getView() instanceof ContentPanel) {
             // A ContentPanel pairs a table view with an info panel. The table's contents depend on
             // its concrete type, so it is dispatched below.
-            view = (ContentPanel)event.getView();
+            view = event.getView();
             IView tableView = ((ContentPanel)view).getTableView();
             InfoPanel infoPanel = ((ContentPanel)view).getInfoPanel();
             // Set for every ContentPanel before the type checks, even when the table matches none

@@ -135,7 +135,7 @@ public class SyncSnapshotUtils   {
 				return null ;
 			IContainer container = replVol.getParentContainer() ;
 		 VxObjID nuuid = ( VxObjID ) uuid.elementAt( 0 ) ;
-			return (  IData ) ( container.getObject( nuuid ) ) ;
+			return container.getObject( nuuid ) ;
 		} catch ( XError x ) {
 			return null ;
 		}
@@ -384,7 +384,7 @@ public class SyncSnapshotUtils   {
 		   // visited.
 		   for ( int i=vRrvg.size()-1; i >= 0  ; i-- ) {
 			   long flgVal = ( ( Uint32 ) ( ( IData ) vRrvg.elementAt( i ) ).getProperty( "RVG_FLAGS" ).getValue() ).longValue();
-			   if ( ( flgVal & ( long ) 0x1 ) == 1 || (flgVal & ( long ) 0x80000 ) == 0x80000 ) {
+			   if ( ( flgVal & 0x1 ) == 1 || (flgVal & 0x80000 ) == 0x80000 ) {
 					//getting rid of primary and bunker rvgs
 					vRrvg.remove( i ) ;
 					continue ;

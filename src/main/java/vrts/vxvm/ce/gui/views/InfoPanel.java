@@ -798,7 +798,7 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
         }
 
         if(name == null) {
-            name = ((VxVmCommon) VxVmCommon.entryPoint.getCommonHandler()).getName(idataobject);
+            name = VxVmCommon.entryPoint.getCommonHandler().getName(idataobject);
         }
 
   
@@ -875,7 +875,7 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
 			}
 		}
 		if (name == null) {
-			name = ((VxVmCommon) VxVmCommon.entryPoint.getCommonHandler()).getName(idataobject);
+			name = VxVmCommon.entryPoint.getCommonHandler().getName(idataobject);
 		}
 		if (name == null) {
 			Vector objectsVector = VmObjectFactory.getObjects(idataobject, "VRTS_SystemGroup");

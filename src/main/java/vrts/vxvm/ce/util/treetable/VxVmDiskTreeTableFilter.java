@@ -268,7 +268,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
 							blocksize);
                     
                     String type = ((VmDisk)disks.elementAt(i)).getVxvmstateString() + "";
-	    	    childrenData.addElement((VmDisk)disks.elementAt(i));
+	    	    childrenData.addElement(disks.elementAt(i));
 	    
 	    	    if (bShowType) {
 	    	        childrenData.addElement(type);
