@@ -55,7 +55,7 @@ public class DGUpgradeAction extends AbstractAction  {
 				doitMessage,
 				false, false);
 		// Only 30000 from the confirmation continues; any other answer ends without an upgrade.
-		if( doitAnswer == 30000) {
+		if( doitAnswer == VOptionPane.YES) {
 			VmDiskGroup dg = (VmDiskGroup)o;
 			Vector vDataVolume = dg.getVolumes();
 			// Stops at the first logged volume that is neither RAID-5 nor has a DCM, and asks a
@@ -82,7 +82,7 @@ public class DGUpgradeAction extends AbstractAction  {
 			if( !drlOn) {
 				doUpgrade = true;
 			} else {
-				if( doitAnswer == 30000) {
+				if( doitAnswer == VOptionPane.YES) {
 					doUpgrade = true;
 				}
 			}

@@ -37,7 +37,7 @@ public class DeleteCacheAreaAction extends VmDefaultTaskAction {
             false,
             false );
         // Only a response of 30000 deletes; any other answer does nothing.
-        if ( response == 30000 ) {
+        if ( response == VOptionPane.YES ) {
             try {
 
                 // The operation is built on the parent cache pool and picks the area by name, so

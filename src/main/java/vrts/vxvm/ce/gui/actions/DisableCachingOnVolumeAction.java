@@ -33,7 +33,7 @@ public class DisableCachingOnVolumeAction extends VmDefaultTaskAction {
                                                           title, question,
                                                           false, false );
         // Only a response of 30000 proceeds; any other answer leaves caching unchanged.
-        if ( response == 30000 ) {
+        if ( response == VOptionPane.YES ) {
             try {
 
                 DisableCachingOnVolumeOperation op = new DisableCachingOnVolumeOperation( volume);

@@ -36,7 +36,7 @@ public class OfflineVolumeAction extends VmDefaultTaskAction {
                                                           false, false );
         // Only a response of 30000 proceeds. The operation runs synchronously, and an XError is
         // only logged, never shown.
-        if ( response == 30000 ) {
+        if ( response == VOptionPane.YES ) {
             try {
 
                 OfflineVolumeOperation op = new OfflineVolumeOperation( volume);

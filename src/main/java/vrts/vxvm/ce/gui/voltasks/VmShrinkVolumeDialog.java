@@ -389,7 +389,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		// Every path below shows at least one confirmation dialog, and result keeps the answer of
 		// the last one shown. Only 30000 runs the shrink; any other answer cancels the whole
 		// dialog.
-		int result = 30002;
+		int result = VOptionPane.CANCEL;
 
 		if (!validateData()) {
 			return;
@@ -455,7 +455,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 			}
 		}
 
-		if (result == 30000) {
+		if (result == VOptionPane.YES) {
 			// Set wait cursor
 			setWaitCursor(true);
 			// Perform the task
