@@ -111,12 +111,12 @@ public class DGDeportAction extends VmDefaultTaskAction {
 						String msg = MessageFormat.format(VxVmCommon.resource.getText("DGVCS_FORCE_OPERATION_ID"), args);
 						String wt = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", currDg.getIData());
 						int userOption =
-							VOptionPane.showOptionDialog(frame, msg, wt, 0,
-								2,
+							VOptionPane.showOptionDialog(frame, msg, wt, VOptionPane.YES_NO_OPTION,
+								VOptionPane.WARNING_MESSAGE,
 								null, null, null);
 						// Any answer other than 0 ends the whole loop, so this group and every
 						// group after it stay imported.
-						if (userOption != 0) {
+						if (userOption != VOptionPane.YES_OPTION) {
 							return;
 						}
 						bForce = true;
@@ -163,12 +163,12 @@ public class DGDeportAction extends VmDefaultTaskAction {
 					"DG_FORCE_OPERATION_ID");
 					String wt = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", dg.getIData());
 					int userOption =
-					VOptionPane.showOptionDialog(frame, msg, wt, 0,
-					2,
+					VOptionPane.showOptionDialog(frame, msg, wt, VOptionPane.YES_NO_OPTION,
+					VOptionPane.WARNING_MESSAGE,
 						null, null, null);
 					// Only answer 0 deports, with the force parameter set; other answers leave the
 					// group imported.
-					if (userOption == 0) {
+					if (userOption == VOptionPane.YES_OPTION) {
 						bForce = true;
 						dgdeport.setParameter("force" , bForce);
 						dgdeport.setShowErrors(false);
@@ -178,7 +178,7 @@ public class DGDeportAction extends VmDefaultTaskAction {
 					}
 				} else {
 					String disabledMsg = VxVmCommon.resource.getUMIMessage( "VOLUME_INUSE_ID", 1);
-					VOptionPane.showMessageDialog(frame, disabledMsg, VxVmCommon.resource.getText("PRODUCT_NAME"), 2);
+					VOptionPane.showMessageDialog(frame, disabledMsg, VxVmCommon.resource.getText("PRODUCT_NAME"), VOptionPane.WARNING_MESSAGE);
 				}
 			}
 			else {

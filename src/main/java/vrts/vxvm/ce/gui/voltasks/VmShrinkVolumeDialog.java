@@ -335,7 +335,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 															1),
 											VxVmCommon.resource
 													.getText("PRODUCT_NAME"),
-											0);
+											VOptionPane.ERROR_MESSAGE);
 						}
 					}
 				}
@@ -529,7 +529,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 											1),
 							VxVmCommon.resource
 									.getText("PRODUCT_NAME"),
-							2);
+							VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 
@@ -543,7 +543,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 							1),
 					VxVmCommon.resource
 							.getText("PRODUCT_NAME"),
-					2);
+					VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 
@@ -555,7 +555,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 							1),
 					VxVmCommon.resource
 							.getText("PRODUCT_NAME"),
-					2);
+					VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 
@@ -578,7 +578,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 								1),
 						VxVmCommon.resource
 								.getText("PRODUCT_NAME"),
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 		} else {
@@ -596,7 +596,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 								1),
 						VxVmCommon.resource
 								.getText("PRODUCT_NAME"),
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 
@@ -613,7 +613,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 								1),
 						VxVmCommon.resource
 								.getText("PRODUCT_NAME"),
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 		}
@@ -702,7 +702,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 															1),
 											VxVmCommon.resource
 													.getText("PRODUCT_NAME"),
-											0);
+											VOptionPane.ERROR_MESSAGE);
 						}
 					}
 				}
