@@ -57,7 +57,7 @@ public class VolReclaimAction extends VmDefaultTaskAction {
         VmTaskCallback callback = null;
         // configureOperation is applied only to the scheduled operation, not to the immediate
         // reclaim.
-        if (wizard.isShedule() != false) {
+        if (wizard.isShedule()) {
             VSSSnapshotScheduler vssOp = wizard.getVSSOp();
             configureOperation(vssOp);
             vssOp.setShowErrors(false);

@@ -57,7 +57,7 @@ public class VolReclaimSchedulerAction extends VmDefaultTaskAction {
         VmScheduler VxvmschOp = null;
         VmTaskCallback callback = null;
         // configureOperation is applied only on the scheduled branch.
-        if (wizard.isShedule() != false) {
+        if (wizard.isShedule()) {
             VSSSnapshotScheduler vssOp = wizard.getVSSOp();
             configureOperation(vssOp);
             vssOp.setShowErrors(false);

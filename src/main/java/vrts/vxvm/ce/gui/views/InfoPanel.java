@@ -288,7 +288,7 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
                pgbc.weightx = 0.0;
 
            // In three-column mode every value column shares the extra width, including the first.
-           if (threeColumns == true) {
+           if (threeColumns) {
                pgbc.weightx = 1.0;
            }
 

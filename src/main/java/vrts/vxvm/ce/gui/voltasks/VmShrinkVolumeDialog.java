@@ -227,7 +227,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		int nunit = cmbSize.getSelectedUnit();
 		long lSize;
 		// After Max, the limit from maxshrink is used directly instead of the Shrink By text.
-		if (bMaxSize == true && maxSize != 0) {
+		if (bMaxSize && maxSize != 0) {
 			lSize = volume.getSize() - maxSize;
 		} else {
 			lSize = volume.getSize() - cmbShrinkBy.getSectorValue();
@@ -244,7 +244,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		}
 
 		// Store the unit and size that the user chose.
-		if (bMaxSize == true) {
+		if (bMaxSize) {
 			nMaxUnit = nunit;
 			// Remembered so performOperation can tell whether New Size still shows exactly what
 			// Max produced.
@@ -274,7 +274,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		}
 
 		// Store the unit and size that the user chose.
-		if (bMaxSize == true) {
+		if (bMaxSize) {
 			nMaxUnit = nunit;
 			sMaxNewSize = cmbSize.getText();
 		}
@@ -398,7 +398,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		boolean vwarning = false;
 		// The RVG warning applies only when getOSType returns 0, the volume belongs to a primary
 		// RVG, and it is not a replicator log.
-		if ((osType == 0) && (volume.belongsToPrimaryRVG() == true)
+		if ((osType == 0) && (volume.belongsToPrimaryRVG())
 				&& (!volume.isReplicatorLog())) {
 			String msg = VxVmCommon.resource
 					.getUMIMessage(
@@ -639,7 +639,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 			// Once Max has returned a limit, maxSize stays non-zero, so the lShrinkSize branch is
 			// reached only if Max was never used or found no limit. Right after Max, the size sent
 			// is the larger of the typed New Size and the volume size minus the limit.
-			if (cmbShrinkBy.getText().length() != 0 && bMaxSize == true) {
+			if (cmbShrinkBy.getText().length() != 0 && bMaxSize) {
 				long newSize = volume.getSize() - maxSize;
 
 				// The new size may not go below the maximum shrink limit
