@@ -476,8 +476,7 @@ public class SyncSnapshotUtils   {
 			if( uuid != null && uuid.size() == 0 )
 				return null; ;
 
-   			Vector volList = ctr.getObjects( uuid ) ;
-   			return volList ;
+   			return ctr.getObjects( uuid ) ;
 		} catch ( XError x ) {
 			return null ;
 		}

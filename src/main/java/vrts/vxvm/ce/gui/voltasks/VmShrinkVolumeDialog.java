@@ -644,14 +644,14 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 
 				// The new size may not go below the maximum shrink limit
 				if (cmbSize.getSectorValue() < newSize) {
-					volSize = new Long(newSize);
+					volSize = newSize;
 				}
 			} else if ((cmbSize.getCombobox()).getSelectedIndex() == nMaxUnit
 					&& (cmbSize.getText()).compareTo(sMaxNewSize) == 0) {
 				// New Size still shows the unit and text Max produced, so the exact sector value
 				// is sent instead of the value parsed back from the text.
 				long newSize = volume.getSize() - maxSize;
-				volSize = new Long(newSize);
+				volSize = newSize;
 			}
 		} else if (cmbShrinkBy.getText().length() != 0 && lShrinkSize != 0) {
 			// lShrinkSize is non-zero only after a Shrink By edit that was not followed by a New
