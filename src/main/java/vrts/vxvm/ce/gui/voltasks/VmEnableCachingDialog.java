@@ -54,8 +54,8 @@ public class VmEnableCachingDialog extends VmTaskDialog
 
         String volumeName = vol.getName();
 
-        VLabel l = new VLabel( VxVmCommon.resource.getText( "VmEnableCachingDialog_VOLNAME" ) );
-        VoTextField vT = vCont.placeCaption( l,
+        VLabel lblVolName = new VLabel( VxVmCommon.resource.getText( "VmEnableCachingDialog_VOLNAME" ) );
+        VoTextField txtVolName = vCont.placeCaption( lblVolName,
                                              0,
                                              0,
                                              1,
@@ -63,22 +63,22 @@ public class VmEnableCachingDialog extends VmTaskDialog
                                              25,
                                              volumeName,
                                              VGuiGlobals.insets_5_0_0_0 );
-        vT.setPreferredSize( new Dimension( 200, 23 ) );
-        vT.setEditable( false );
-        l.getAccessibleContext().setAccessibleDescription( VxVmCommon.resource.getText( "VOLUME_NAME_DESCR" ) );
-        l.setLabelFor( vT );
+        txtVolName.setPreferredSize( new Dimension( 200, 23 ) );
+        txtVolName.setEditable( false );
+        lblVolName.getAccessibleContext().setAccessibleDescription( VxVmCommon.resource.getText( "VOLUME_NAME_DESCR" ) );
+        lblVolName.setLabelFor( txtVolName );
 
         // Without the volume's IData the list stays empty and no default cache area is known. The
         // combo then ends up disabled and the checkbox selected but disabled.
-        Vector vCacheAreaNames = new Vector();
+        Vector cacheAreas = new Vector();
         CacheArea defaultCacheArea = null;
-        IData diskGroup = vol.getIData();
-        if ( diskGroup != null )
+        IData volumeData = vol.getIData();
+        if ( volumeData != null )
         {
-            vCacheAreaNames = VmObjectFactory.getCacheAreas( diskGroup );
-            defaultCacheArea = VxVmCommon.getDefaultCacheArea( diskGroup );
+            cacheAreas = VmObjectFactory.getCacheAreas( volumeData );
+            defaultCacheArea = VxVmCommon.getDefaultCacheArea( volumeData );
         }
-        cmbCacheArea = new VoComboBox( vCacheAreaNames, 1 );
+        cmbCacheArea = new VoComboBox( cacheAreas, 1 );
         cmbCacheArea.setPreferredSize( new Dimension( 200, 25 ) );
         vCont.placeComboBoxCaption( lblCacheArea,
                                     cmbCacheArea,
@@ -179,9 +179,9 @@ public class VmEnableCachingDialog extends VmTaskDialog
             // otherwise the operation runs without one.
             if ( !chkDefaultCache.isSelected() )
             {
-                Object obj = cmbCacheArea.getSelectedItem();
-                if ( obj != null )
-                    ec.setCacheArea( ( ( CacheArea ) obj ).getIData() );
+                Object selectedArea = cmbCacheArea.getSelectedItem();
+                if ( selectedArea != null )
+                    ec.setCacheArea( ( ( CacheArea ) selectedArea ).getIData() );
             }
 
             OperationResponse response = ec.doOperation();
