@@ -77,17 +77,17 @@ public class CacheAreaView extends BaseTableView implements KeyListener{
 
 		IContainer container = data.getParentContainer();
 		Vector v = new Vector();
-		Vector vol = new Vector();
+		Vector children = new Vector();
 		if (data.isA( "vrts_vxvm_cachearea")) {
 			try {
 				// get the cache area children
 				Vector uuid = data.getChildren( "vrts_vxvm_cachearea");
 
 				if ( uuid == null )
-						return vol ;
+						return children ;
 
 				// fetch the child objects
-				vol = container.getObjects(uuid);
+				children = container.getObjects(uuid);
 
 			} catch (XError xe) {
 				Bug.log(getID(), xe);
@@ -96,29 +96,29 @@ public class CacheAreaView extends BaseTableView implements KeyListener{
 
 		String type = data.getType();
 
-		// Data that is not a cache area leaves vol empty, so no rows are shown.
-		if ( vol.size() == 0)
-				return vol;
+		// Data that is not a cache area leaves children empty, so no rows are shown.
+		if ( children.size() == 0)
+				return children;
 
-		Vector irrelevantDisks = new Vector();
+		Vector shownAreas = new Vector();
 		 
 		 //keep only objects without flag 0x2 set
-		for (int di=0; di<vol.size();di++)
+		for (int di=0; di<children.size();di++)
 		{
-			IData cur_disk = (IData)vol.elementAt(di);
-			if ((cur_disk.getFlags() & 2L) == 0)
+			IData child = (IData)children.elementAt(di);
+			if ((child.getFlags() & 2L) == 0)
 			{
-				irrelevantDisks.addElement(cur_disk);
+				shownAreas.addElement(child);
 
 			} 
 	      
 		}
-		if (irrelevantDisks.size() > 0)
+		if (shownAreas.size() > 0)
 		{
 			// The first kept row becomes the object used for client customization.
-			object = (IData) irrelevantDisks.elementAt(0);
+			object = (IData) shownAreas.elementAt(0);
 		}
-		return irrelevantDisks;
+		return shownAreas;
 	}
 
 	protected final void applyClientExtensionCustomization(IData object)
