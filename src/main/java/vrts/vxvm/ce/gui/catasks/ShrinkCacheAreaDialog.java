@@ -66,17 +66,17 @@ public class ShrinkCacheAreaDialog extends VmTaskDialog implements Tree2ListList
         listPanel.setLayout(new BorderLayout());
 
         // CacheArea Panel
-        VLabel cachceAreaLbl = new VLabel(VxVmCommon.resource.getText("CacheAreaName"));
-        cachceAreaLbl.getAccessibleContext().setAccessibleDescription(
+        VLabel cacheAreaLbl = new VLabel(VxVmCommon.resource.getText("CacheAreaName"));
+        cacheAreaLbl.getAccessibleContext().setAccessibleDescription(
                 VxVmCommon.resource.getText("CACHE_AREA_NAME_DESCR"));
 
         // The combo box offers every cache area reachable from this area's IData, with the
         // dialog's own area preselected.
-        Vector VoCache = VmObjectFactory.getCacheAreas(cachearea.getIData());
-        cmbCacheArea = new VoComboBox(VoCache, 1);
+        Vector cacheAreas = VmObjectFactory.getCacheAreas(cachearea.getIData());
+        cmbCacheArea = new VoComboBox(cacheAreas, 1);
         cmbCacheArea.setPreferredSize(new Dimension(200, 25));
-        cachceAreaLbl.setLabelFor(cmbCacheArea);
-        MnemonicUtil.setMnemonicToControl(VxVmCommon.resource.getMnemonic("CacheAreaName"), cachceAreaLbl);
+        cacheAreaLbl.setLabelFor(cmbCacheArea);
+        MnemonicUtil.setMnemonicToControl(VxVmCommon.resource.getMnemonic("CacheAreaName"), cacheAreaLbl);
         // The listener is attached only after the preselection, so setting the initial item cannot
         // trigger actionPerformed and reload the tree.
         cmbCacheArea.setSelectedItem(cachearea);
@@ -92,8 +92,8 @@ public class ShrinkCacheAreaDialog extends VmTaskDialog implements Tree2ListList
         gridbagConstraints.insets = new Insets(15, 10, 0, 0);
         gridbagConstraints.anchor = GridBagConstraints.WEST;
 
-        cachceAreaLbl.setPreferredSize(new Dimension(100, 25));
-        gridPanel.add(cachceAreaLbl, gridbagConstraints);
+        cacheAreaLbl.setPreferredSize(new Dimension(100, 25));
+        gridPanel.add(cacheAreaLbl, gridbagConstraints);
 
         // The same constraints object is reused, so gridwidth, weights and anchor carry over; only
         // position and insets change.
@@ -115,8 +115,8 @@ public class ShrinkCacheAreaDialog extends VmTaskDialog implements Tree2ListList
 
         // The area's disks fill the tree; the disks moved to the right-hand list are the ones
         // handed to the shrink operation.
-        Vector DiskList = cachearea.getDisksForCacheArea();
-        tree2list = new VxVmDiskTreeTable2ListPanel(DiskList, true, false, false, true);
+        Vector diskList = cachearea.getDisksForCacheArea();
+        tree2list = new VxVmDiskTreeTable2ListPanel(diskList, true, false, false, true);
         tree2list.setLeftPaneName(VxVmCommon.resource.getText("AVAILABLE_SSD_LIST"));
         tree2list.setLeftPaneDescription(VxVmCommon.resource.getText("AVAILABLE_SSD_LIST_DESCR"));
         tree2list.setRightPaneName(VxVmCommon.resource.getText("SELECTED_SSD_LIST"));
@@ -223,9 +223,9 @@ public class ShrinkCacheAreaDialog extends VmTaskDialog implements Tree2ListList
             // Switching areas also retargets the shrink, because doTask builds its operation from
             // cachearea.
             cachearea = selectedArea;
-            Vector DisksList = selectedArea.getDisksForCacheArea();
+            Vector disks = selectedArea.getDisksForCacheArea();
             VxVmDiskTreeTableFilter filter = new VxVmDiskTreeTableFilter(true, false, false, false, true);
-            filter.addChildren(DisksList);
+            filter.addChildren(disks);
             tree2list.changeTreeTable(filter);
         }
     }
