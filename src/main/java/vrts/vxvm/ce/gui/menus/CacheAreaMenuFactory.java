@@ -81,24 +81,24 @@ public class CacheAreaMenuFactory {
      * localized offline text, compared case-insensitively. Delete is left as created.
      */
     private static void setItemsEnabled() {
-        boolean caenbld = true;  
+        boolean enabled = true;  
         if (cacheareas == null){ 
-            caenbld = false;
+            enabled = false;
         }
         if( cacheareas.size() > 1){
-            caenbld = false;
+            enabled = false;
         } else{
             CacheArea cacheareaNode = (CacheArea)cacheareas.elementAt(0);
             String strCAState = cacheareaNode.getState();
             if (VxVmLibCommon.resource.getText("CACHEAREASTATE_OFFLINE").equalsIgnoreCase(strCAState)) {
-                caenbld = false;
+                enabled = false;
             }
         }
         if (addSSD != null) {
-            addSSD.setEnabled(caenbld);
+            addSSD.setEnabled(enabled);
         }
         if (removeSSD != null) {
-            removeSSD.setEnabled(caenbld);
+            removeSSD.setEnabled(enabled);
         }
         // Releases the node list once the items are set. The item fields keep their last values
         // until the next build.

@@ -16,26 +16,26 @@ import vrts.vxvm.ce.gui.actions.CreateCacheAreaAction;
 public class CacheMenuFactory{
     private static IData node = null;
     private static JMenuItem createCacheArea = null;
-    public static void addMenuItems(JMenu menu, IData CacheNode) {
-        node=CacheNode;
+    public static void addMenuItems(JMenu menu, IData cacheNode) {
+        node=cacheNode;
         createItems(new VMenuContainer(menu));
         setItemsEnabled();
     }
-    public static void addMenuItems(JPopupMenu jcacheMenu, IData CacheNode){
-        node = CacheNode;
+    public static void addMenuItems(JPopupMenu jcacheMenu, IData cacheNode){
+        node = cacheNode;
         createItems(new VMenuContainer(jcacheMenu));
         setItemsEnabled();
     }
 
-    private static void createItems(VMenuContainer Container) {
+    private static void createItems(VMenuContainer container) {
         // Any failure while building the item is logged and swallowed. The menu is still shown,
         // possibly with only the separator.
         try {
-            Container.addSeparator();
-            CreateCacheAreaAction cae = new CreateCacheAreaAction(node);
-            createCacheArea = Container.add(cae);
+            container.addSeparator();
+            CreateCacheAreaAction createAct = new CreateCacheAreaAction(node);
+            createCacheArea = container.add(createAct);
             MnemonicUtil.setMnemonicToControl(VxVmCommon.resource.getMnemonic("CREATE_CACHE_AREA_ID"), createCacheArea);
-            VxVmCommon.setIdentity(createCacheArea, cae.getClass().getName());
+            VxVmCommon.setIdentity(createCacheArea, createAct.getClass().getName());
         }catch(Exception e){
             Bug.log("CacheMenuFactory", e);
         }
