@@ -11,14 +11,14 @@ import vrts.vxvm.ce.gui.wizards.CreateCacheAreaWizard;
  */
 public class CreateCacheAreaAction extends VmDefaultTaskAction {
 
-    private IData obj;
+    private IData node;
 
-    public CreateCacheAreaAction(IData obj) {
+    public CreateCacheAreaAction(IData node) {
         super(VxVmCommon.resource.getText("CREATE_CACHE_AREA_ID"));
-        this.obj = obj;
+        this.node = node;
     }
 
     public void actionPerformed(ActionEvent evt) {
-        (new CreateCacheAreaWizard(obj)).setVisible(true);
+        (new CreateCacheAreaWizard(node)).setVisible(true);
     }
 }

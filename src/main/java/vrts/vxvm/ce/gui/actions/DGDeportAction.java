@@ -57,8 +57,8 @@ public class DGDeportAction extends VmDefaultTaskAction {
 	 * any other value opens the single-group deport dialog for that first group only.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		VmDiskGroup o = (VmDiskGroup)diskgroups.elementAt(0);
-		OSType = VxVmCommon.getOSType(o.getIData());
+		VmDiskGroup firstDg = (VmDiskGroup)diskgroups.elementAt(0);
+		OSType = VxVmCommon.getOSType(firstDg.getIData());
 		if (OSType == 0) {
 			String wizardTitle = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", ((VmDiskGroup)diskgroups.elementAt(0)).getIData());
 			String singleQ = VxVmCommon.resource.getText( "DGDEPORTE_MSG_ID");
@@ -73,7 +73,7 @@ public class DGDeportAction extends VmDefaultTaskAction {
 		}
 		else {
 			VBaseFrame parentFrame = (VBaseFrame)Environment.getParentFrame();
-			VmDeportDiskGroupDialog dialog = new VmDeportDiskGroupDialog(parentFrame, o, this);
+			VmDeportDiskGroupDialog dialog = new VmDeportDiskGroupDialog(parentFrame, firstDg, this);
 			dialog.setVisible(true);
 		}
 	}
@@ -126,9 +126,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 				Bug.log(e);
 			}
 			// Start onebutton task
-			VmDiskGroupDeport blTask = new  VmDiskGroupDeport(currDg);
-			configureOperation(blTask);
-			checkOpenVolumes(currDg, blTask);
+			VmDiskGroupDeport deportTask = new  VmDiskGroupDeport(currDg);
+			configureOperation(deportTask);
+			checkOpenVolumes(currDg, deportTask);
 			}
 		}
 	}

@@ -48,15 +48,15 @@ public class DGUpgradeAction extends AbstractAction  {
 		int doitAnswer;
 		String doitQ = VxVmCommon.resource.getText(
 		"UpgradeDiskGroup_Message");
-		VmObject o = (VmDiskGroup)diskgroups.elementAt(0);
-		Object[] doitArgs = { o.getName() };
+		VmObject firstDg = (VmDiskGroup)diskgroups.elementAt(0);
+		Object[] doitArgs = { firstDg.getName() };
 		String doitMessage  = MessageFormat.format( doitQ, doitArgs);
 		doitAnswer = VOptionPane.showConfirmationDialog(parentFrame, wizardTitle ,
 				doitMessage,
 				false, false);
 		// Only 30000 from the confirmation continues; any other answer ends without an upgrade.
 		if( doitAnswer == VOptionPane.YES) {
-			VmDiskGroup dg = (VmDiskGroup)o;
+			VmDiskGroup dg = (VmDiskGroup)firstDg;
 			Vector vDataVolume = dg.getVolumes();
 			// Stops at the first logged volume that is neither RAID-5 nor has a DCM, and asks a
 			// second confirmation whose answer overwrites doitAnswer.
@@ -88,8 +88,8 @@ public class DGUpgradeAction extends AbstractAction  {
 			}
 			if ( doUpgrade ) {
 				try {
-					VmDiskGroup thisDisk = (VmDiskGroup)diskgroups.elementAt(0);
-					VmDiskGroupUpgrade dgOp = new VmDiskGroupUpgrade(thisDisk);
+					VmDiskGroup thisDg = (VmDiskGroup)diskgroups.elementAt(0);
+					VmDiskGroupUpgrade dgOp = new VmDiskGroupUpgrade(thisDg);
 					// Runs synchronously on the calling thread; an XError is only warned about.
 					dgOp.doOperation();
 				} catch( XError err ) {

@@ -19,9 +19,9 @@ public class DeleteCacheAreaAction extends VmDefaultTaskAction {
 
     private CacheArea cacheArea;
 
-    public DeleteCacheAreaAction(CacheArea CacheArea) {
+    public DeleteCacheAreaAction(CacheArea area) {
         super(VxVmCommon.resource.getText("DeleteCacheAreaAction_TITLE_ID"));
-        cacheArea = CacheArea;
+        cacheArea = area;
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -13,9 +13,9 @@ public class GrowCacheAreaAction extends VmDefaultTaskAction {
 
     private CacheArea cachearea;
 
-    public GrowCacheAreaAction(CacheArea arg) {
+    public GrowCacheAreaAction(CacheArea area) {
         super(VxVmCommon.resource.getText("GrowCacheAreaAction_TITLE_ID"));
-        cachearea = arg;
+        cachearea = area;
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -15,9 +15,9 @@ public class ShrinkCacheAreaAction extends VmDefaultTaskAction {
 
     private CacheArea cachearea;
 
-    public ShrinkCacheAreaAction(CacheArea arg) {
+    public ShrinkCacheAreaAction(CacheArea area) {
         super(VxVmCommon.resource.getText("ShrinkCacheAreaAction_TITLE_ID"));
-        cachearea = arg;
+        cachearea = area;
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -53,7 +53,7 @@ public class VolReclaimAction extends VmDefaultTaskAction {
      */
     public final OperationResponse doOperation() throws XError {
         OperationResponse response = null;
-        VmScheduler VxvmschOp = null;
+        VmScheduler schedulerOp = null;
         VmTaskCallback callback = null;
         // configureOperation is applied only to the scheduled operation, not to the immediate
         // reclaim.
@@ -61,15 +61,15 @@ public class VolReclaimAction extends VmDefaultTaskAction {
             VSSSnapshotScheduler vssOp = wizard.getVSSOp();
             configureOperation(vssOp);
             vssOp.setShowErrors(false);
-            VxvmschOp = new VmScheduler(vssOp);
+            schedulerOp = new VmScheduler(vssOp);
             callback = new VmTaskCallback();
-            AsynchUtility.scheduleAsynchronousTask(callback, VxvmschOp);
+            AsynchUtility.scheduleAsynchronousTask(callback, schedulerOp);
         } else {
             VmMiscReclaim reclaimOp = wizard.getReclaimOp();
             reclaimOp.setShowErrors(false);
-            VxvmschOp = new VmScheduler(reclaimOp);
+            schedulerOp = new VmScheduler(reclaimOp);
             callback = new VmTaskCallback();
-            AsynchUtility.scheduleAsynchronousTask(callback, VxvmschOp);
+            AsynchUtility.scheduleAsynchronousTask(callback, schedulerOp);
         }
         return response;
     }

@@ -54,22 +54,22 @@ public class VolReclaimSchedulerAction extends VmDefaultTaskAction {
      */
     public final OperationResponse doOperation() throws XError {
         OperationResponse response = null;
-        VmScheduler VxvmschOp = null;
+        VmScheduler schedulerOp = null;
         VmTaskCallback callback = null;
         // configureOperation is applied only on the scheduled branch.
         if (wizard.isShedule()) {
             VSSSnapshotScheduler vssOp = wizard.getVSSOp();
             configureOperation(vssOp);
             vssOp.setShowErrors(false);
-            VxvmschOp = new VmScheduler(vssOp);
+            schedulerOp = new VmScheduler(vssOp);
             callback = new VmTaskCallback();
-            AsynchUtility.scheduleAsynchronousTask(callback, VxvmschOp);
+            AsynchUtility.scheduleAsynchronousTask(callback, schedulerOp);
         } else {
             VmMiscReclaim reclaimOp = wizard.getReclaimOp();
             reclaimOp.setShowErrors(false);
-            VxvmschOp = new VmScheduler(reclaimOp);
+            schedulerOp = new VmScheduler(reclaimOp);
             callback = new VmTaskCallback();
-            AsynchUtility.scheduleAsynchronousTask(callback, VxvmschOp);
+            AsynchUtility.scheduleAsynchronousTask(callback, schedulerOp);
         }
         return response;
     }
