@@ -47,9 +47,9 @@ public class CacheAreaPropertyPanel extends VPanel implements IPropertyPage {
         VLabel txtState = new VLabel(cacheArea.getState());
         // The block size comes from the area's own IData. With conversion enabled, the combo can
         // show the raw size value in other units.
-        int BlockNumber = VxVmCommon.getBlockSize(cacheArea.getIData());
+        int blockSize = VxVmCommon.getBlockSize(cacheArea.getIData());
         VDecIntTextCombo cacheSize = new VDecIntTextCombo(new Long(cacheArea.getSize()).toString(), 8, 0, 5);
-        cacheSize.setBlockSize(BlockNumber);
+        cacheSize.setBlockSize(blockSize);
         // Display only. Nothing is written back, which is why onConfirm is empty.
         cacheSize.enableEdit(false);
         cacheSize.enableConversion(true);
@@ -59,13 +59,13 @@ public class CacheAreaPropertyPanel extends VPanel implements IPropertyPage {
             isDefault = "Yes";
         }
         VLabel txtIsDefault = new VLabel (isDefault);
-        VSeparator Separator = new VSeparator();
+        VSeparator separator = new VSeparator();
         // Row 0 holds the icon and name side by side. The separator spans both columns in row 1,
         // and the captions fill rows 2 to 4. The 18 and 2 are GridBagConstraints.NORTHWEST and
         // HORIZONTAL.
         contentPanel.add(diskLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
         contentPanel.add( txtCAName, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
-        contentPanel.placeComponent(Separator, 0, 1, 2, 1);
+        contentPanel.placeComponent(separator, 0, 1, 2, 1);
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText("CACHE_AREA_STATE_ID"), txtState, 0, 2, 1, 1, new Insets(6, 0, 6, 0));
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText("CACHE_AREA_SIZE_ID"), cacheSize, 0, 3, 1, 1, new Insets(0, 0, 6, 0));
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText("CACHE_AREA_DEFAULT_ID"), txtIsDefault, 0, 4, 1, 1, new Insets(0, 0, 6, 0));

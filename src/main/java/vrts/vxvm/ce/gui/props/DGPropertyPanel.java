@@ -54,8 +54,8 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
     private boolean bSupportCVM = false;
     private IData dataObj;
 
-    public DGPropertyPanel (VmDiskGroup dg1) {
-        dg = dg1;
+    public DGPropertyPanel (VmDiskGroup diskGroup) {
+        dg = diskGroup;
         // OSType and dataObj must be set before buildUI, which reads both.
         OSType = VxVmCommon.getOSType(dg.getIData());
         dataObj = dg.getIData();
@@ -92,12 +92,12 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
         lblEnabledValue = new VLabel(enabled);
         // Size and free space share one block size, so they convert consistently.
         cmbSize = new VDecIntTextCombo(new Long(dg.getSize()).toString(), 12, 0, 5);
-        int BlockNumber = VxVmCommon.getBlockSize(dg.getIData());
-        cmbSize.setBlockSize(BlockNumber);
+        int blockSize = VxVmCommon.getBlockSize(dg.getIData());
+        cmbSize.setBlockSize(blockSize);
         cmbSize.enableEdit(false);
         cmbSize.enableConversion(true);
         cmbFreeSpace = new VDecIntTextCombo(new Long(dg.getFreespace()).toString(), 12, 0, 5);
-        cmbFreeSpace.setBlockSize(BlockNumber);
+        cmbFreeSpace.setBlockSize(blockSize);
         cmbFreeSpace.enableEdit(false);
         cmbFreeSpace.enableConversion(true);
         lblDisksValue = new VLabel(dg.getDiskNumString());
