@@ -83,7 +83,7 @@ public class VmImportDiskGroupDialog extends VmTaskDialog   {
         // One constraints object is shared by both panels, so each placement sets every field it
         // relies on instead of trusting earlier values.
         gbc = new GridBagConstraints();
-        VLabel dgname = new VLabel(dgName);
+        VLabel dgNameLabel = new VLabel(dgName);
 
         gbc.gridx = 0;
         gbc.gridy = 0;
@@ -98,7 +98,7 @@ public class VmImportDiskGroupDialog extends VmTaskDialog   {
         gbc.anchor = GridBagConstraints.WEST;
         gbc.fill = GridBagConstraints.NONE;
         gbc.insets = new Insets(0,4,0,0);
-        main.placeComponent(dgname, gbc);
+        main.placeComponent(dgNameLabel, gbc);
 
 		// panel for other widgets
         VContentPanel otherPanel = new VContentPanel();
