@@ -14,6 +14,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import vrts.common.ui.VLabel;
 import vrts.sig.pv.jfcx.JPVDate;
@@ -326,16 +327,15 @@ public class SchTabGeneralNew implements ActionListener
         pnlSchedDesc.setLayout(new GridBagLayout());
 
         lblScheduleName = new VLabel();
-        // 4 is SwingConstants.RIGHT, so labels sit flush against their fields.
-        lblScheduleName.setHorizontalAlignment(4);
+        // Right-aligned, so labels sit flush against their fields.
+        lblScheduleName.setHorizontalAlignment(SwingConstants.RIGHT);
         lblScheduleName.setText(VxVmCommon.resource.getText("HyperV_SnapshotSchedulerWizard_Schedule_NAME"));
-        lblScheduleName.setHorizontalTextPosition(4);
+        lblScheduleName.setHorizontalTextPosition(SwingConstants.RIGHT);
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 0;
-        // fill 2 is HORIZONTAL and anchor 17 is WEST. These values recur throughout the layout.
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.weightx = 0.1D;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedDesc.add(lblScheduleName, gridBagConstraints1);
@@ -344,8 +344,8 @@ public class SchTabGeneralNew implements ActionListener
         // gridx and gridy are left at RELATIVE, so the field lands to the right of the label just
         // added in row 0.
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
-        gridBagConstraints2.fill = 2;
-        gridBagConstraints2.anchor = 17;
+        gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints2.anchor = GridBagConstraints.WEST;
         gridBagConstraints2.weightx = 0.9D;
         gridBagConstraints2.insets = new Insets(0, 0, 5, 0);
         pnlSchedDesc.add(scheduleName, gridBagConstraints2);
@@ -357,18 +357,18 @@ public class SchTabGeneralNew implements ActionListener
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
         gridBagConstraints3.gridx = 2;
         gridBagConstraints3.gridy = 0;
-        gridBagConstraints3.fill = 2;
+        gridBagConstraints3.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints3.insets = new Insets(0, 3, 5, 0);
         pnlSchedDesc.add(lblCommand, gridBagConstraints3);
 
         lblScheduleDesc = new VLabel();
-        lblScheduleDesc.setHorizontalAlignment(4);
+        lblScheduleDesc.setHorizontalAlignment(SwingConstants.RIGHT);
         lblScheduleDesc.setText(VxVmCommon.resource.getText("HyperV_SnapshotSchedulerWizard_Schedule_Description"));
         GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
         gridBagConstraints4.gridx = 0;
         gridBagConstraints4.gridy = 1;
-        gridBagConstraints4.fill = 2;
-        gridBagConstraints4.anchor = 17;
+        gridBagConstraints4.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints4.anchor = GridBagConstraints.WEST;
         gridBagConstraints4.weightx = 0.1D;
         gridBagConstraints4.ipadx = 17;
         gridBagConstraints4.insets = new Insets(0, 0, 5, 0);
@@ -378,8 +378,8 @@ public class SchTabGeneralNew implements ActionListener
         GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
         gridBagConstraints5.gridx = 1;
         gridBagConstraints5.gridy = 1;
-        gridBagConstraints5.fill = 2;
-        gridBagConstraints5.anchor = 17;
+        gridBagConstraints5.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints5.anchor = GridBagConstraints.WEST;
         gridBagConstraints5.weightx = 0.9D;
         gridBagConstraints5.insets = new Insets(0, 0, 5, 0);
         pnlSchedDesc.add(scheduleDescription, gridBagConstraints5);
@@ -389,7 +389,7 @@ public class SchTabGeneralNew implements ActionListener
         GridBagConstraints gridBagConstraints6 = new GridBagConstraints();
         gridBagConstraints6.gridx = 2;
         gridBagConstraints6.gridy = 1;
-        gridBagConstraints6.fill = 2;
+        gridBagConstraints6.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints6.insets = new Insets(0, 3, 5, 0);
         pnlSchedDesc.add(lblCommand1, gridBagConstraints6);
 
@@ -401,29 +401,29 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints6 = new GridBagConstraints();
         gridBagConstraints6.gridx = 0;
         gridBagConstraints6.gridy = 0;
-        gridBagConstraints6.fill = 2;
-        gridBagConstraints6.anchor = 17;
+        gridBagConstraints6.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints6.anchor = GridBagConstraints.WEST;
         gridBagConstraints6.weightx = 1.0D;
         pnlContainer.add(pnlSchedDesc, gridBagConstraints6);
 
         // start time field
 
         lblStartTime = new VLabel();
-        lblStartTime.setHorizontalAlignment(4);
+        lblStartTime.setHorizontalAlignment(SwingConstants.RIGHT);
         lblStartTime.setText(VxVmCommon.resource.getText("LABEL.ScheTask_STARTTIME"));
-        lblStartTime.setHorizontalTextPosition(4);
+        lblStartTime.setHorizontalTextPosition(SwingConstants.RIGHT);
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 0;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.weightx = 0.1D;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(lblStartTime, gridBagConstraints1);
 
         gridBagConstraints2 = new GridBagConstraints();
-        gridBagConstraints2.fill = 2;
-        gridBagConstraints2.anchor = 17;
+        gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints2.anchor = GridBagConstraints.WEST;
         gridBagConstraints2.gridx = 1;
         gridBagConstraints2.gridy = 0;
         gridBagConstraints2.insets = new Insets(0, 4, 6, 4);
@@ -431,22 +431,22 @@ public class SchTabGeneralNew implements ActionListener
 
         // end time field
         lblEndTime = new VLabel();
-        lblEndTime.setHorizontalAlignment(4);
+        lblEndTime.setHorizontalAlignment(SwingConstants.RIGHT);
         lblEndTime.setText(VxVmCommon.resource.getText("LABEL.ScheTask_ENDTIME"));
-        lblEndTime.setHorizontalTextPosition(4);
+        lblEndTime.setHorizontalTextPosition(SwingConstants.RIGHT);
         gridBagConstraints1 = new GridBagConstraints();
         // GridBagLayout gives empty columns zero width, so columns 89 and 90 only push the
         // end-time pair to the right of columns 0 to 2 without leaving a gap.
         gridBagConstraints1.gridx = 89;
         gridBagConstraints1.gridy = 0;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(lblEndTime, gridBagConstraints1);
 
         gridBagConstraints2 = new GridBagConstraints();
-        gridBagConstraints2.fill = 2;
-        gridBagConstraints2.anchor = 17;
+        gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints2.anchor = GridBagConstraints.WEST;
         gridBagConstraints2.gridx = 90;
         gridBagConstraints2.gridy = 0;
         gridBagConstraints2.insets = new Insets(0, 4, 5, 2);
@@ -454,23 +454,23 @@ public class SchTabGeneralNew implements ActionListener
 
         // Effective Date Field
         lblSchedEffectiveDate = new VLabel();
-        lblSchedEffectiveDate.setHorizontalAlignment(4);
+        lblSchedEffectiveDate.setHorizontalAlignment(SwingConstants.RIGHT);
         lblSchedEffectiveDate.setText(VxVmCommon.resource.getText("HyperV_SnapshotSchedulerWizard_Schedule_EffectiveDate"));
-        lblSchedEffectiveDate.setHorizontalTextPosition(4);
+        lblSchedEffectiveDate.setHorizontalTextPosition(SwingConstants.RIGHT);
 
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 1;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.ipadx = 36;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(lblSchedEffectiveDate, gridBagConstraints1);
 
         // gridBagConstraints2 is reused rather than recreated. GridBagLayout copies constraints
         // when a component is added, so changing this object does not move startSpin.
-        gridBagConstraints2.fill = 2;
-        gridBagConstraints2.anchor = 17;
+        gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints2.anchor = GridBagConstraints.WEST;
         gridBagConstraints2.gridx = 1;
         gridBagConstraints2.gridy = 1;
         gridBagConstraints2.insets = new Insets(0, 4, 5, 4);
@@ -482,8 +482,8 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 2;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(restartintervalCombo, gridBagConstraints1);
 
@@ -499,8 +499,8 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 3;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(repeatintervalCombo, gridBagConstraints1);
         gridBagConstraints1.gridx = 1;
@@ -513,34 +513,34 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 2;
         gridBagConstraints1.gridy = 2;
-        gridBagConstraints1.fill = 2;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
 
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(lblMinOfDay, gridBagConstraints1);
 
         lblDays = new VLabel();
-        // 2 is SwingConstants.LEFT, so the unit text reads on from the spinner to its left.
-        lblDays.setHorizontalAlignment(2);
+        // Left-aligned, so the unit text reads on from the spinner to its left.
+        lblDays.setHorizontalAlignment(SwingConstants.LEFT);
         lblDays.setText(VxVmCommon.resource.getText("LABEL.ScheTask_REPEATINTERVAL"));
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 2;
         gridBagConstraints1.gridy = 3;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(lblDays, gridBagConstraints1);
 
         lblStartOnDate = new VLabel();
-        lblStartOnDate.setHorizontalAlignment(4);
+        lblStartOnDate.setHorizontalAlignment(SwingConstants.RIGHT);
         lblStartOnDate.setText(VxVmCommon.resource.getText("LABEL.ScheTask_ANCHORDATE"));
-        lblStartOnDate.setHorizontalTextPosition(4);
+        lblStartOnDate.setHorizontalTextPosition(SwingConstants.RIGHT);
         gridBagConstraints1 = new GridBagConstraints();
         // This uses the same far-right columns as the end-time row, so the anchor date lines up
         // under the end time.
         gridBagConstraints1.gridx = 89;
         gridBagConstraints1.gridy = 3;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         pnlSchedTime.add(lblStartOnDate, gridBagConstraints1);
 
@@ -553,8 +553,8 @@ public class SchTabGeneralNew implements ActionListener
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 1;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.weightx = 1.0D;
         pnlContainer.add(pnlSchedTime, gridBagConstraints1);
 
@@ -568,13 +568,13 @@ public class SchTabGeneralNew implements ActionListener
         pnlScript.setLayout(new GridBagLayout());
 
         lblPreCommand = new VLabel();
-        lblPreCommand.setHorizontalAlignment(4);
+        lblPreCommand.setHorizontalAlignment(SwingConstants.RIGHT);
         lblPreCommand.setText(VxVmCommon.resource.getText("LABEL.PreCommand"));
-        lblPreCommand.setHorizontalTextPosition(4);
+        lblPreCommand.setHorizontalTextPosition(SwingConstants.RIGHT);
         GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
         gridBagConstraints7.gridx = 0;
         gridBagConstraints7.gridy = 0;
-        gridBagConstraints7.fill = 2;
+        gridBagConstraints7.fill = GridBagConstraints.HORIZONTAL;
 
         gridBagConstraints7.weightx = 0.1D;
         gridBagConstraints7.insets = new Insets(0, 0, 5, 0);
@@ -583,8 +583,8 @@ public class SchTabGeneralNew implements ActionListener
         GridBagConstraints gridBagConstraints8 = new GridBagConstraints();
         gridBagConstraints8.gridx = 1;
         gridBagConstraints8.gridy = 0;
-        gridBagConstraints8.fill = 2;
-        gridBagConstraints8.anchor = 17;
+        gridBagConstraints8.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints8.anchor = GridBagConstraints.WEST;
         gridBagConstraints8.weightx = 0.9D;
         gridBagConstraints8.insets = new Insets(0, 0, 5, 0);
         pnlScript.add(txtPreCommand, gridBagConstraints8);
@@ -594,18 +594,18 @@ public class SchTabGeneralNew implements ActionListener
         GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
         gridBagConstraints9.gridx = 2;
         gridBagConstraints9.gridy = 0;
-        gridBagConstraints9.anchor = 17;
+        gridBagConstraints9.anchor = GridBagConstraints.WEST;
         gridBagConstraints9.insets = new Insets(0, 3, 5, 0);
         pnlScript.add(lblPreCommandPath, gridBagConstraints9);
 
         lblPostCommand = new VLabel();
-        lblPostCommand.setHorizontalAlignment(4);
+        lblPostCommand.setHorizontalAlignment(SwingConstants.RIGHT);
         lblPostCommand.setText(VxVmCommon.resource.getText("LABEL.PostCommand"));
-        lblPostCommand.setHorizontalTextPosition(4);
+        lblPostCommand.setHorizontalTextPosition(SwingConstants.RIGHT);
         GridBagConstraints gridBagConstraints10 = new GridBagConstraints();
         gridBagConstraints10.gridx = 0;
         gridBagConstraints10.gridy = 1;
-        gridBagConstraints10.fill = 2;
+        gridBagConstraints10.fill = GridBagConstraints.HORIZONTAL;
 
         gridBagConstraints10.insets = new Insets(0, 0, 5, 0);
         pnlScript.add(lblPostCommand, gridBagConstraints10);
@@ -613,8 +613,8 @@ public class SchTabGeneralNew implements ActionListener
         GridBagConstraints gridBagConstraints11 = new GridBagConstraints();
         gridBagConstraints11.gridx = 1;
         gridBagConstraints11.gridy = 1;
-        gridBagConstraints11.fill = 2;
-        gridBagConstraints11.anchor = 17;
+        gridBagConstraints11.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints11.anchor = GridBagConstraints.WEST;
         gridBagConstraints11.weightx = 0.9D;
         gridBagConstraints11.insets = new Insets(0, 0, 5, 0);
         pnlScript.add(txtPostCommand, gridBagConstraints11);
@@ -623,15 +623,15 @@ public class SchTabGeneralNew implements ActionListener
         lblPostCommandPath.setText(VxVmCommon.resource.getText("LABEL.PostCommandDesc"));
         gridBagConstraints10.gridx = 2;
         gridBagConstraints10.gridy = 1;
-        gridBagConstraints10.fill = 2;
+        gridBagConstraints10.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints10.insets = new Insets(0, 3, 5, 0);
         pnlScript.add(lblPostCommandPath, gridBagConstraints10);
 
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 4;
-        gridBagConstraints1.fill = 2;
-        gridBagConstraints1.anchor = 17;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints1.anchor = GridBagConstraints.WEST;
         gridBagConstraints1.weightx = 1.0D;
         pnlContainer.add(pnlScript, gridBagConstraints1);
 
