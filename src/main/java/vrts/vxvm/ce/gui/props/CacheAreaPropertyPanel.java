@@ -61,15 +61,14 @@ public class CacheAreaPropertyPanel extends VPanel implements IPropertyPage {
         VLabel txtIsDefault = new VLabel (isDefault);
         VSeparator separator = new VSeparator();
         // Row 0 holds the icon and name side by side. The separator spans both columns in row 1,
-        // and the captions fill rows 2 to 4. The 18 and 2 are GridBagConstraints.NORTHWEST and
-        // HORIZONTAL.
-        contentPanel.add(diskLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
-        contentPanel.add( txtCAName, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
+        // and the captions fill rows 2 to 4.
+        contentPanel.add(diskLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 3, 0), 0, 0));
+        contentPanel.add( txtCAName, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 3, 0), 0, 0));
         contentPanel.placeComponent(separator, 0, 1, 2, 1);
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText("CACHE_AREA_STATE_ID"), txtState, 0, 2, 1, 1, new Insets(6, 0, 6, 0));
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText("CACHE_AREA_SIZE_ID"), cacheSize, 0, 3, 1, 1, new Insets(0, 0, 6, 0));
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText("CACHE_AREA_DEFAULT_ID"), txtIsDefault, 0, 4, 1, 1, new Insets(0, 0, 6, 0));
-        this.add(contentPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(10, 10, 10, 10), 0, 0));
+        this.add(contentPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 10, 10), 0, 0));
     }
     /**
      * Nothing to apply, because every field on this page is read-only.

@@ -131,8 +131,8 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
         // of 4.
         int y = 0;
         VContentPanel  contentPanel = new VContentPanel();
-        contentPanel.add(diskLabel, new GridBagConstraints(0, y, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
-        contentPanel.add( lblNameValue, new GridBagConstraints(1, y++, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(6, 0, 3, 0), 0, 0));
+        contentPanel.add(diskLabel, new GridBagConstraints(0, y, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 3, 0), 0, 0));
+        contentPanel.add( lblNameValue, new GridBagConstraints(1, y++, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(6, 0, 3, 0), 0, 0));
         contentPanel.placeComponent(new VSeparator(), 0, y++, 2, 1);
         contentPanel.placeComponentCaption(VxVmCommon.resource.getText ("DGPropertyPanel_STATE"), lblStateValue, 0, y++, 1, 1, new Insets(6, 0, 6, 0));
         if(OSType != 0) {
@@ -179,7 +179,7 @@ public class DGPropertyPanel extends JPanel implements IPropertyPage  {
                 MnemonicUtil.setMnemonicToControl(VxVmCommon.resource.getMnemonic ("DGPropertyPanel_COMMENT"), commentLabel);
             }
         }
-        this.add(contentPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(10, 10, 10, 10), 0, 0));
+        this.add(contentPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 10, 10), 0, 0));
     }
 
     /**
