@@ -10,29 +10,29 @@ import java.util.Comparator;
 public class VmCompareNumberInString implements Comparator {
 
 	public int compare(Object o1, Object o2) {
-		String s1 = String.valueOf(o1);
-		String s2 = String.valueOf(o2);
+		String text1 = String.valueOf(o1);
+		String text2 = String.valueOf(o2);
 		int i = 0;
 		int j = 0;
-		while (i < s1.length() && j < s2.length()) {
-			if (Character.isDigit(s1.charAt(i)) && Character.isDigit(s2.charAt(j))) {
-				int end1 = digitsEnd(s1, i);
-				int end2 = digitsEnd(s2, j);
-				int c = new BigInteger(s1.substring(i, end1)).compareTo(new BigInteger(s2.substring(j, end2)));
-				if (c != 0) {
-					return c;
+		while (i < text1.length() && j < text2.length()) {
+			if (Character.isDigit(text1.charAt(i)) && Character.isDigit(text2.charAt(j))) {
+				int end1 = digitsEnd(text1, i);
+				int end2 = digitsEnd(text2, j);
+				int numberOrder = new BigInteger(text1.substring(i, end1)).compareTo(new BigInteger(text2.substring(j, end2)));
+				if (numberOrder != 0) {
+					return numberOrder;
 				}
 				i = end1;
 				j = end2;
 			} else {
-				if (s1.charAt(i) != s2.charAt(j)) {
-					return s1.charAt(i) - s2.charAt(j);
+				if (text1.charAt(i) != text2.charAt(j)) {
+					return text1.charAt(i) - text2.charAt(j);
 				}
 				i++;
 				j++;
 			}
 		}
-		return (s1.length() - i) - (s2.length() - j);
+		return (text1.length() - i) - (text2.length() - j);
 	}
 
 	private static int digitsEnd(String s, int start) {

@@ -15,8 +15,8 @@ public class VmCompareSize implements Comparator {
 		return Double.compare(size(o1), size(o2));
 	}
 
-	private static double size(Object o) {
-		String[] parts = String.valueOf(o).trim().split("\\s+");
+	private static double size(Object value) {
+		String[] parts = String.valueOf(value).trim().split("\\s+");
 		double size = Double.parseDouble(parts[0]);
 		for (int i = 0; parts.length > 1 && i < UNITS.length; i++) {
 			if (parts[1].equals(VoConstants.guiLocalizedResource.getText(UNITS[i]))) {
