@@ -92,10 +92,10 @@ public class CacheAreaViewCustomizer implements ICustomize {
 				selectedObject = (IData) rowObjects.elementAt(i);
 				
 				if(selectedObject == null) continue;
-				CacheArea tmpA;
+				CacheArea cacheArea;
 				try
 				{
-					tmpA = VmObjectFactory.createCacheArea(selectedObject);
+					cacheArea = VmObjectFactory.createCacheArea(selectedObject);
 				}
 				catch(InvalidTypeException ite)
 				{
@@ -105,7 +105,7 @@ public class CacheAreaViewCustomizer implements ICustomize {
 				}
 				 
 
-				String name = tmpA.getName();			
+				String name = cacheArea.getName();			
 				name = checkForEmpty(name);			
 				if (cacheAreaNameCol != null) {
 					cacheAreaNameCol.setValue(selectedObject, name);
@@ -113,13 +113,13 @@ public class CacheAreaViewCustomizer implements ICustomize {
 				
 				// Shows the raw getSize() number. It is never empty, so checkForEmpty changes
 				// nothing here.
-				String size = new Long(tmpA.getSize()).toString();
+				String size = new Long(cacheArea.getSize()).toString();
 				size = checkForEmpty(size);
 				if (cacheAreaSizeCol != null) {
 					cacheAreaSizeCol.setValue(selectedObject, size);
 				}
 				
-				String state = tmpA.getState();
+				String state = cacheArea.getState();
 				state = checkForEmpty(state);
 				if (cacheAreaStateCol != null) {
 					cacheAreaStateCol.setValue(selectedObject, state);
@@ -127,7 +127,7 @@ public class CacheAreaViewCustomizer implements ICustomize {
 				
 				// Literal "Yes"/"No", not resource texts.
 				String isDefault = "No";
-				if (tmpA.isDefault())
+				if (cacheArea.isDefault())
 				{
 					isDefault = "Yes";
 				}
