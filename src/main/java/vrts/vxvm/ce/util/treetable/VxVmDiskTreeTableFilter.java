@@ -114,9 +114,9 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
                                 VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_SIZE"),
                                 VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_VENDORID")};
 	
-	Class columnNamesSSDType[] = {VoTreeTableModel.class, String.class, String.class};
-	Class columnNamesNameSizeSitename[] = {VoTreeTableModel.class, String.class, String.class, String.class};
-	Class columnNamesNameSize[] = {VoTreeTableModel.class, String.class};
+	Class threeColumnTypes[] = {VoTreeTableModel.class, String.class, String.class};
+	Class fourColumnTypes[] = {VoTreeTableModel.class, String.class, String.class, String.class};
+	Class twoColumnTypes[] = {VoTreeTableModel.class, String.class};
 	// The root row holds the label in the first column and blank strings for the remaining cells.
 	Vector rootData = new Vector();
         rootData.addElement(VxVmCommon.resource.getText("VxVmDiskTreeTableFilter_DISKS"));
@@ -127,36 +127,36 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
 	if (bSSDTable) {
 	    rootData.addElement("");
     	    treeTableModel = new VISISObjectTreeTableModel(columnNamesSSD,
-                                                       columnNamesSSDType,
+                                                       threeColumnTypes,
                                                        rootData);
 	} else
 	   if (bShowSize && bShowType) {
     	       rootData.addElement("");
 	       rootData.addElement("");
     	       treeTableModel = new VISISObjectTreeTableModel(columnNamesNameSizeType,
-                                                       columnNamesSSDType,
+                                                       threeColumnTypes,
                                                        rootData);
     	   } else if (bShowPCTLE && bShowSize && bShowSiteName) {
                 rootData.addElement("");
                treeTableModel = new VISISObjectTreeTableModel
                                                 (columnNamesNamePctleSizeSitename,
-                                                columnNamesNameSizeSitename,
+                                                fourColumnTypes,
                                                 rootData);
             } else if (bShowSize && !bShowPCTLE) {
 	    	rootData.addElement("");
                 treeTableModel = new VISISObjectTreeTableModel(columnNamesName, 
-							   columnNamesNameSize, 
+							   twoColumnTypes, 
 							   rootData);
             } else if (bShowType) {
 	   	rootData.addElement("");
                 treeTableModel = new VISISObjectTreeTableModel(columnNamesType, 
-							   columnNamesNameSize, 
+							   twoColumnTypes, 
 							   rootData);
 	    } else if (bShowPCTLE & bShowSize) {
 	    	rootData.addElement("");
 		rootData.addElement("");
                 treeTableModel = new VISISObjectTreeTableModel(columnNamesNamePctleSize, 
-							   columnNamesSSDType, 
+							   threeColumnTypes, 
 							   rootData);
 	    } 
     }
@@ -196,7 +196,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
      * bShowDmname.
      */
     public void addChildren(VmDisk disk) {
-	String vmkSize;		
+	String sizeText;		
 	Vector childrenData = new Vector();	
 	childrenData.addElement(disk);
 
@@ -204,7 +204,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
 	int blocksize = VxVmCommon.getBlockSize(disk.getIData());
 	// The public length is turned into display text using the block size reported for this disk's
 	// IData.
-	vmkSize = VNumUtil.sizeToGridDisplayUnits(size, (byte) 5, 
+	sizeText = VNumUtil.sizeToGridDisplayUnits(size, (byte) 5, 
 						VNumUtil.SHORT_DISPLAY, 3, blocksize);
 
         // Appending "" turns a null state into the text "null" instead of leaving a null cell.
@@ -223,7 +223,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
 	}
 
 	if (bShowSize) {
-	    childrenData.addElement(vmkSize);	
+	    childrenData.addElement(sizeText);	
 	}
         
              if (bShowSiteName) {
@@ -260,7 +260,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
 	    	    Vector childrenData = new Vector();
                     long size = ((VmDisk)disks.elementAt(i)).getPublen();
                     int blocksize = VxVmCommon.getBlockSize(((VmDisk)disks.elementAt(i)).getIData());
-                    String vmkSize = 
+                    String sizeText = 
 				VNumUtil.sizeToGridDisplayUnits(size, 
 							(byte) 5, 
 							VNumUtil.SHORT_DISPLAY, 
@@ -279,7 +279,7 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
 	    	    }
 	    
 	    	    if (bShowSize) {
-	    	        childrenData.addElement(vmkSize);	
+	    	        childrenData.addElement(sizeText);	
 	    	    }
                     
                      if (bShowSiteName) {
@@ -317,14 +317,14 @@ public class VxVmDiskTreeTableFilter implements TreeTableFilter {
     			// by the other row layouts.
     			long size = disk.getUnallocated();
     			int blocksize = VxVmCommon.getBlockSize(disk.getIData());
-    			String vmkSize  = 
+    			String sizeText  = 
 				VNumUtil.sizeToGridDisplayUnits(size, (byte) 5, 
 						VNumUtil.SHORT_DISPLAY, 3, blocksize);    			
-    			String vmkDaName = disk.getDaname();
+    			String daName = disk.getDaname();
     
               		anotherChildData.addElement(disk);
-                    	anotherChildData.addElement(vmkDaName);
-                    	anotherChildData.addElement(vmkSize);
+                    	anotherChildData.addElement(daName);
+                    	anotherChildData.addElement(sizeText);
 
                     	anotherChildData.addElement(sitename);
     	    		treeTableModel.appendChild(anotherChildData, parentNode);
