@@ -373,24 +373,24 @@ public class SyncSnapshotUtils   {
 		   	return null ;
 
 		   IContainer ctr = repl.getParentContainer() ;
-		   IData RepDataSet = ( IData ) ctr.getObjects( uuid ).elementAt( 0 ) ;
+		   IData repDataSet = ( IData ) ctr.getObjects( uuid ).elementAt( 0 ) ;
 
-		   uuid = RepDataSet.getChildren( "vrts_vvr_replicatedvolumegroup" );
+		   uuid = repDataSet.getChildren( "vrts_vvr_replicatedvolumegroup" );
 		   if ( uuid.size() == 0 )
 		   	return null ;
 
-		   Vector vRrvg = ctr.getObjects( uuid ) ;
+		   Vector rvgs = ctr.getObjects( uuid ) ;
 		   // The loop runs backwards so that removing an element does not shift the ones not yet
 		   // visited.
-		   for ( int i=vRrvg.size()-1; i >= 0  ; i-- ) {
-			   long flgVal = ( ( Uint32 ) ( ( IData ) vRrvg.elementAt( i ) ).getProperty( "RVG_FLAGS" ).getValue() ).longValue();
+		   for ( int i=rvgs.size()-1; i >= 0  ; i-- ) {
+			   long flgVal = ( ( Uint32 ) ( ( IData ) rvgs.elementAt( i ) ).getProperty( "RVG_FLAGS" ).getValue() ).longValue();
 			   if ( ( flgVal & 0x1 ) == 1 || (flgVal & 0x80000 ) == 0x80000 ) {
 					//getting rid of primary and bunker rvgs
-					vRrvg.remove( i ) ;
+					rvgs.remove( i ) ;
 					continue ;
 			   }
 		   }
-		   return vRrvg ;
+		   return rvgs ;
 
 		} catch ( XError x ) {
 			return null ;
@@ -429,15 +429,15 @@ public class SyncSnapshotUtils   {
 				}
 			}
 
-			String nstr = getRepVolName( vol ) ;
-			if( !vNames.contains( nstr ) )
+			String volName = getRepVolName( vol ) ;
+			if( !vNames.contains( volName ) )
 				continue ;
 
 			List plexes =  getSnapPlexList( vol );
 
 			// An empty list is still stored; only an absent SNAP_PLEXES skips the volume.
 			if( plexes != null )
-				vPlex.put( nstr, plexes );
+				vPlex.put( volName, plexes );
 		}
 		return vPlex ;
 	}
