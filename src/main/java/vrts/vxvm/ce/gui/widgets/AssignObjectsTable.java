@@ -148,8 +148,8 @@ public class AssignObjectsTable extends JPanel {
         for (int i=0; i< table.getSelectedRowCount(); i++){
         	// View row indexes are used on the model directly; they match because the table has no
         	// sorter or filter.
-        	VmObject tempVal = (VmObject)model.getValueAt(selected[i], 0);
-        	vObjects.add(tempVal);
+        	VmObject selectedObject = (VmObject)model.getValueAt(selected[i], 0);
+        	vObjects.add(selectedObject);
         	String sMode = (String)model.getValueAt(selected[i], 1);
         	System.out.println("--sMode = "+sMode);
         	vModes.addElement(sMode);
