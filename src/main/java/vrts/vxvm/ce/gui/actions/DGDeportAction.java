@@ -47,9 +47,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 		diskgroups.add(dg);
 	}
 
-	public DGDeportAction(Vector v) {
+	public DGDeportAction(Vector dgs) {
 		super (VxVmCommon.resource.getText("DEPORT_DISK_GROUP_ID"));
-		diskgroups = v;
+		diskgroups = dgs;
 	}
 
 	/**
@@ -109,9 +109,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 					if (bMonitored) {
 						Object[] args = { currDg.getName()};
 						String msg = MessageFormat.format(VxVmCommon.resource.getText("DGVCS_FORCE_OPERATION_ID"), args);
-						String wt = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", currDg.getIData());
+						String title = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", currDg.getIData());
 						int userOption =
-							VOptionPane.showOptionDialog(frame, msg, wt, VOptionPane.YES_NO_OPTION,
+							VOptionPane.showOptionDialog(frame, msg, title, VOptionPane.YES_NO_OPTION,
 								VOptionPane.WARNING_MESSAGE,
 								null, null, null);
 						// Any answer other than 0 ends the whole loop, so this group and every
@@ -161,9 +161,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 				if (OSType == 0) {
 					String msg = VxVmCommon.resource.getText(
 					"DG_FORCE_OPERATION_ID");
-					String wt = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", dg.getIData());
+					String title = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", dg.getIData());
 					int userOption =
-					VOptionPane.showOptionDialog(frame, msg, wt, VOptionPane.YES_NO_OPTION,
+					VOptionPane.showOptionDialog(frame, msg, title, VOptionPane.YES_NO_OPTION,
 					VOptionPane.WARNING_MESSAGE,
 						null, null, null);
 					// Only answer 0 deports, with the force parameter set; other answers leave the

@@ -31,9 +31,9 @@ public class DGUpgradeAction extends AbstractAction  {
 		diskgroups.add(dg);
 	}
 
-	public DGUpgradeAction(Vector v) {
+	public DGUpgradeAction(Vector dgs) {
 		super (VxVmCommon.resource.getText("UPGRADE_DISK_GROUP_ID"));
-		diskgroups = v;
+		diskgroups = dgs;
 	}
 
 	/**

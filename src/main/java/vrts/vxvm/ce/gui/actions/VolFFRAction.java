@@ -30,9 +30,9 @@ public class VolFFRAction extends AbstractAction {
 	 * Enabled only if every check passes: local host, no disk group or version at least 171, a
 	 * drive letter or mount point, and the volume is not itself a snapshot but has at least one.
 	 */
-	public VolFFRAction(VmVolume v) {
+	public VolFFRAction(VmVolume vol) {
 		super(VxVmCommon.resource.getText("FFRAction_ID"));
-		volume = v;
+		volume = vol;
 		if (!VxVmLibCommon.IsLocalHost((volume.getIData())))	{
 			setEnabled(false);
 			return;
