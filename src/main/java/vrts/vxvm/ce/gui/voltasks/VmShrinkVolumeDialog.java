@@ -86,7 +86,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		this.action = action;
 		this.volume = volume;
 
-		VContentPanel vcp = new VContentPanel();
+		VContentPanel mainPanel = new VContentPanel();
 
 		// The same block size is set on all three combos so their values convert consistently
 		// between units.
@@ -114,25 +114,25 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		cmbCurrentSize.enableEdit(false);
 		cmbCurrentSize.enableConversion(true);
 
-		VContentPanel vcp1 = new VContentPanel();
+		VContentPanel fieldPanel = new VContentPanel();
 		int row = 0;
-		vcp1.placeComponentCaption(lblVolName, valVolName, 0, row++, 1, 1,
+		fieldPanel.placeComponentCaption(lblVolName, valVolName, 0, row++, 1, 1,
 				VGuiGlobals.insets_0_0_10_0);
-		vcp1.placeComponentCaption(lblCurSize, cmbCurrentSize, 0, row++, 1,
+		fieldPanel.placeComponentCaption(lblCurSize, cmbCurrentSize, 0, row++, 1,
 				1, VGuiGlobals.insets_5_0_5_0);
-		vcp1.placeComponentCaption(lblShrinkByAmt, cmbShrinkBy, 0, row, 1, 1,
+		fieldPanel.placeComponentCaption(lblShrinkByAmt, cmbShrinkBy, 0, row, 1, 1,
 				VGuiGlobals.insets_5_0_5_0);
-		vcp1.setConstraints(2, row++, 1, 1, 0.0, 0.0,
+		fieldPanel.setConstraints(2, row++, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE,
 				VGuiGlobals.insets_0_2_0_0, 0, 0);
-		vcp1.add(maximizeButton);
+		fieldPanel.add(maximizeButton);
 		maximizeButton.addActionListener(this);
-		vcp1.placeComponentCaption(lblNewSize, cmbSize, 0, row++, 1, 1,
+		fieldPanel.placeComponentCaption(lblNewSize, cmbSize, 0, row++, 1, 1,
 				VGuiGlobals.insets_5_0_5_0);
-		vcp.setConstraints(0, 0, 1, 1, 0.0, 0.0,
+		mainPanel.setConstraints(0, 0, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
 						10, 0, 10), 0, 0);
-		vcp.add(vcp1);
+		mainPanel.add(fieldPanel);
 
 		// Initialize the Accessibility
 		maximizeButton.getAccessibleContext().setAccessibleDescription(
@@ -160,7 +160,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		showGeneralInformation(true);
 		setGeneralInformationText(VxVmCommon.resource
 				.getText("ShrinkVolume_GENINFO"));
-		setVContentPanel(vcp);
+		setVContentPanel(mainPanel);
 	}
 
 	/**
