@@ -488,21 +488,21 @@ public class SyncSnapshotUtils   {
 		if ( plexProp == null )
 			return null ;
 
-		Object obj = plexProp.getValue() ;
-		if ( obj == null )
+		Object value = plexProp.getValue() ;
+		if ( value == null )
 			return null ;
 
-		String splexes = obj.toString() ;
+		String splexes = value.toString() ;
 
 		/**************
 		Having got a string like p1;p2;p3
 		it needs to be converted to ArrayList of strings.
 		***************/
-		StringTokenizer ttz = new StringTokenizer( splexes, ";", false) ;
+		StringTokenizer tokenizer = new StringTokenizer( splexes, ";", false) ;
 		List myList = new ArrayList() ;
 
-		while( ttz.hasMoreElements() ) {
-			String plex = ( String ) ttz.nextElement() ;
+		while( tokenizer.hasMoreElements() ) {
+			String plex = ( String ) tokenizer.nextElement() ;
 			myList.add( plex ) ;
 		}
 
