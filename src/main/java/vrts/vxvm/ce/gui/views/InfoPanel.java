@@ -955,9 +955,9 @@ public class InfoPanel extends VPanel implements IView, VmObjectListener {
      * objectInfo is null and they are ignored. The test compares IData by reference. Events from
      * an object shown earlier fail it and are ignored. Only the six listed types are rebuilt.
      */
-    public final void change(VISISObject o) {
-		if (objectInfo != null && o.getIData() == objectInfo.getIData()) {
-			IData iDataObj = o.getIData();
+    public final void change(VISISObject object) {
+		if (objectInfo != null && object.getIData() == objectInfo.getIData()) {
+			IData iDataObj = object.getIData();
 			if (iDataObj.isA("vrts_vxvm_disk")) {
 				diskInfoPanel(objectInfo.getIData());
 			} else if (iDataObj.isA("vrts_vxvm_diskgroup")) {

@@ -183,11 +183,11 @@ public class VxVmDiskTreeTable2ListPanel extends TreeTable2ListPanel
     
     /**
      * <br>[Summary:]
-     * <br>[Parameters:] b - This will enable & disable the addAll button
+     * <br>[Parameters:] enabled - This will enable & disable the addAll button
      */
-    public void setAddAll( boolean b) {
+    public void setAddAll( boolean enabled) {
         // addAllButton is inherited from TreeTable2ListPanel.
-        addAllButton.setEnabled(b);            
+        addAllButton.setEnabled(enabled);            
     }
     
     /**
