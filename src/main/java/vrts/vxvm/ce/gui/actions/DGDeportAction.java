@@ -47,9 +47,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 		diskgroups.add(dg);
 	}
 
-	public DGDeportAction(Vector v) {
+	public DGDeportAction(Vector dgs) {
 		super (VxVmCommon.resource.getText("DEPORT_DISK_GROUP_ID"));
-		diskgroups = v;
+		diskgroups = dgs;
 	}
 
 	/**
@@ -57,8 +57,8 @@ public class DGDeportAction extends VmDefaultTaskAction {
 	 * any other value opens the single-group deport dialog for that first group only.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		VmDiskGroup o = (VmDiskGroup)diskgroups.elementAt(0);
-		OSType = VxVmCommon.getOSType(o.getIData());
+		VmDiskGroup firstDg = (VmDiskGroup)diskgroups.elementAt(0);
+		OSType = VxVmCommon.getOSType(firstDg.getIData());
 		if (OSType == 0) {
 			String wizardTitle = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", ((VmDiskGroup)diskgroups.elementAt(0)).getIData());
 			String singleQ = VxVmCommon.resource.getText( "DGDEPORTE_MSG_ID");
@@ -73,7 +73,7 @@ public class DGDeportAction extends VmDefaultTaskAction {
 		}
 		else {
 			VBaseFrame parentFrame = (VBaseFrame)Environment.getParentFrame();
-			VmDeportDiskGroupDialog dialog = new VmDeportDiskGroupDialog(parentFrame, o, this);
+			VmDeportDiskGroupDialog dialog = new VmDeportDiskGroupDialog(parentFrame, firstDg, this);
 			dialog.setVisible(true);
 		}
 	}
@@ -109,14 +109,14 @@ public class DGDeportAction extends VmDefaultTaskAction {
 					if (bMonitored) {
 						Object[] args = { currDg.getName()};
 						String msg = MessageFormat.format(VxVmCommon.resource.getText("DGVCS_FORCE_OPERATION_ID"), args);
-						String wt = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", currDg.getIData());
+						String title = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", currDg.getIData());
 						int userOption =
-							VOptionPane.showOptionDialog(frame, msg, wt, 0,
-								2,
+							VOptionPane.showOptionDialog(frame, msg, title, VOptionPane.YES_NO_OPTION,
+								VOptionPane.WARNING_MESSAGE,
 								null, null, null);
 						// Any answer other than 0 ends the whole loop, so this group and every
 						// group after it stay imported.
-						if (userOption != 0) {
+						if (userOption != VOptionPane.YES_OPTION) {
 							return;
 						}
 						bForce = true;
@@ -126,9 +126,9 @@ public class DGDeportAction extends VmDefaultTaskAction {
 				Bug.log(e);
 			}
 			// Start onebutton task
-			VmDiskGroupDeport blTask = new  VmDiskGroupDeport(currDg);
-			configureOperation(blTask);
-			checkOpenVolumes(currDg, blTask);
+			VmDiskGroupDeport deportTask = new  VmDiskGroupDeport(currDg);
+			configureOperation(deportTask);
+			checkOpenVolumes(currDg, deportTask);
 			}
 		}
 	}
@@ -161,14 +161,14 @@ public class DGDeportAction extends VmDefaultTaskAction {
 				if (OSType == 0) {
 					String msg = VxVmCommon.resource.getText(
 					"DG_FORCE_OPERATION_ID");
-					String wt = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", dg.getIData());
+					String title = VxVmCommon.getLocalizedDialogTitle("DEPORT_DISK_GROUP_ID", dg.getIData());
 					int userOption =
-					VOptionPane.showOptionDialog(frame, msg, wt, 0,
-					2,
+					VOptionPane.showOptionDialog(frame, msg, title, VOptionPane.YES_NO_OPTION,
+					VOptionPane.WARNING_MESSAGE,
 						null, null, null);
 					// Only answer 0 deports, with the force parameter set; other answers leave the
 					// group imported.
-					if (userOption == 0) {
+					if (userOption == VOptionPane.YES_OPTION) {
 						bForce = true;
 						dgdeport.setParameter("force" , bForce);
 						dgdeport.setShowErrors(false);
@@ -178,7 +178,7 @@ public class DGDeportAction extends VmDefaultTaskAction {
 					}
 				} else {
 					String disabledMsg = VxVmCommon.resource.getUMIMessage( "VOLUME_INUSE_ID", 1);
-					VOptionPane.showMessageDialog(frame, disabledMsg, VxVmCommon.resource.getText("PRODUCT_NAME"), 2);
+					VOptionPane.showMessageDialog(frame, disabledMsg, VxVmCommon.resource.getText("PRODUCT_NAME"), VOptionPane.WARNING_MESSAGE);
 				}
 			}
 			else {

@@ -135,7 +135,7 @@ public class SyncSnapshotUtils   {
 				return null ;
 			IContainer container = replVol.getParentContainer() ;
 		 VxObjID nuuid = ( VxObjID ) uuid.elementAt( 0 ) ;
-			return (  IData ) ( container.getObject( nuuid ) ) ;
+			return container.getObject( nuuid ) ;
 		} catch ( XError x ) {
 			return null ;
 		}
@@ -373,24 +373,24 @@ public class SyncSnapshotUtils   {
 		   	return null ;
 
 		   IContainer ctr = repl.getParentContainer() ;
-		   IData RepDataSet = ( IData ) ctr.getObjects( uuid ).elementAt( 0 ) ;
+		   IData repDataSet = ( IData ) ctr.getObjects( uuid ).elementAt( 0 ) ;
 
-		   uuid = RepDataSet.getChildren( "vrts_vvr_replicatedvolumegroup" );
+		   uuid = repDataSet.getChildren( "vrts_vvr_replicatedvolumegroup" );
 		   if ( uuid.size() == 0 )
 		   	return null ;
 
-		   Vector vRrvg = ctr.getObjects( uuid ) ;
+		   Vector rvgs = ctr.getObjects( uuid ) ;
 		   // The loop runs backwards so that removing an element does not shift the ones not yet
 		   // visited.
-		   for ( int i=vRrvg.size()-1; i >= 0  ; i-- ) {
-			   long flgVal = ( ( Uint32 ) ( ( IData ) vRrvg.elementAt( i ) ).getProperty( "RVG_FLAGS" ).getValue() ).longValue();
-			   if ( ( flgVal & ( long ) 0x1 ) == 1 || (flgVal & ( long ) 0x80000 ) == 0x80000 ) {
+		   for ( int i=rvgs.size()-1; i >= 0  ; i-- ) {
+			   long flgVal = ( ( Uint32 ) ( ( IData ) rvgs.elementAt( i ) ).getProperty( "RVG_FLAGS" ).getValue() ).longValue();
+			   if ( ( flgVal & 0x1 ) == 1 || (flgVal & 0x80000 ) == 0x80000 ) {
 					//getting rid of primary and bunker rvgs
-					vRrvg.remove( i ) ;
+					rvgs.remove( i ) ;
 					continue ;
 			   }
 		   }
-		   return vRrvg ;
+		   return rvgs ;
 
 		} catch ( XError x ) {
 			return null ;
@@ -429,15 +429,15 @@ public class SyncSnapshotUtils   {
 				}
 			}
 
-			String nstr = getRepVolName( vol ) ;
-			if( !vNames.contains( nstr ) )
+			String volName = getRepVolName( vol ) ;
+			if( !vNames.contains( volName ) )
 				continue ;
 
 			List plexes =  getSnapPlexList( vol );
 
 			// An empty list is still stored; only an absent SNAP_PLEXES skips the volume.
 			if( plexes != null )
-				vPlex.put( nstr, plexes );
+				vPlex.put( volName, plexes );
 		}
 		return vPlex ;
 	}
@@ -476,8 +476,7 @@ public class SyncSnapshotUtils   {
 			if( uuid != null && uuid.size() == 0 )
 				return null; ;
 
-   			Vector volList = ctr.getObjects( uuid ) ;
-   			return volList ;
+   			return ctr.getObjects( uuid ) ;
 		} catch ( XError x ) {
 			return null ;
 		}
@@ -489,21 +488,21 @@ public class SyncSnapshotUtils   {
 		if ( plexProp == null )
 			return null ;
 
-		Object obj = plexProp.getValue() ;
-		if ( obj == null )
+		Object value = plexProp.getValue() ;
+		if ( value == null )
 			return null ;
 
-		String splexes = obj.toString() ;
+		String splexes = value.toString() ;
 
 		/**************
 		Having got a string like p1;p2;p3
 		it needs to be converted to ArrayList of strings.
 		***************/
-		StringTokenizer ttz = new StringTokenizer( splexes, ";", false) ;
+		StringTokenizer tokenizer = new StringTokenizer( splexes, ";", false) ;
 		List myList = new ArrayList() ;
 
-		while( ttz.hasMoreElements() ) {
-			String plex = ( String ) ttz.nextElement() ;
+		while( tokenizer.hasMoreElements() ) {
+			String plex = ( String ) tokenizer.nextElement() ;
 			myList.add( plex ) ;
 		}
 

@@ -86,7 +86,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		this.action = action;
 		this.volume = volume;
 
-		VContentPanel vcp = new VContentPanel();
+		VContentPanel mainPanel = new VContentPanel();
 
 		// The same block size is set on all three combos so their values convert consistently
 		// between units.
@@ -114,25 +114,25 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		cmbCurrentSize.enableEdit(false);
 		cmbCurrentSize.enableConversion(true);
 
-		VContentPanel vcp1 = new VContentPanel();
+		VContentPanel fieldPanel = new VContentPanel();
 		int row = 0;
-		vcp1.placeComponentCaption(lblVolName, valVolName, 0, row++, 1, 1,
+		fieldPanel.placeComponentCaption(lblVolName, valVolName, 0, row++, 1, 1,
 				VGuiGlobals.insets_0_0_10_0);
-		vcp1.placeComponentCaption(lblCurSize, cmbCurrentSize, 0, row++, 1,
+		fieldPanel.placeComponentCaption(lblCurSize, cmbCurrentSize, 0, row++, 1,
 				1, VGuiGlobals.insets_5_0_5_0);
-		vcp1.placeComponentCaption(lblShrinkByAmt, cmbShrinkBy, 0, row, 1, 1,
+		fieldPanel.placeComponentCaption(lblShrinkByAmt, cmbShrinkBy, 0, row, 1, 1,
 				VGuiGlobals.insets_5_0_5_0);
-		vcp1.setConstraints(2, row++, 1, 1, 0.0, 0.0,
+		fieldPanel.setConstraints(2, row++, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE,
 				VGuiGlobals.insets_0_2_0_0, 0, 0);
-		vcp1.add(maximizeButton);
+		fieldPanel.add(maximizeButton);
 		maximizeButton.addActionListener(this);
-		vcp1.placeComponentCaption(lblNewSize, cmbSize, 0, row++, 1, 1,
+		fieldPanel.placeComponentCaption(lblNewSize, cmbSize, 0, row++, 1, 1,
 				VGuiGlobals.insets_5_0_5_0);
-		vcp.setConstraints(0, 0, 1, 1, 0.0, 0.0,
+		mainPanel.setConstraints(0, 0, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
 						10, 0, 10), 0, 0);
-		vcp.add(vcp1);
+		mainPanel.add(fieldPanel);
 
 		// Initialize the Accessibility
 		maximizeButton.getAccessibleContext().setAccessibleDescription(
@@ -160,7 +160,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		showGeneralInformation(true);
 		setGeneralInformationText(VxVmCommon.resource
 				.getText("ShrinkVolume_GENINFO"));
-		setVContentPanel(vcp);
+		setVContentPanel(mainPanel);
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		int nunit = cmbSize.getSelectedUnit();
 		long lSize;
 		// After Max, the limit from maxshrink is used directly instead of the Shrink By text.
-		if (bMaxSize == true && maxSize != 0) {
+		if (bMaxSize && maxSize != 0) {
 			lSize = volume.getSize() - maxSize;
 		} else {
 			lSize = volume.getSize() - cmbShrinkBy.getSectorValue();
@@ -244,7 +244,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		}
 
 		// Store the unit and size that the user chose.
-		if (bMaxSize == true) {
+		if (bMaxSize) {
 			nMaxUnit = nunit;
 			// Remembered so performOperation can tell whether New Size still shows exactly what
 			// Max produced.
@@ -274,7 +274,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		}
 
 		// Store the unit and size that the user chose.
-		if (bMaxSize == true) {
+		if (bMaxSize) {
 			nMaxUnit = nunit;
 			sMaxNewSize = cmbSize.getText();
 		}
@@ -335,7 +335,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 															1),
 											VxVmCommon.resource
 													.getText("PRODUCT_NAME"),
-											0);
+											VOptionPane.ERROR_MESSAGE);
 						}
 					}
 				}
@@ -389,7 +389,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		// Every path below shows at least one confirmation dialog, and result keeps the answer of
 		// the last one shown. Only 30000 runs the shrink; any other answer cancels the whole
 		// dialog.
-		int result = 30002;
+		int result = VOptionPane.CANCEL;
 
 		if (!validateData()) {
 			return;
@@ -398,7 +398,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 		boolean vwarning = false;
 		// The RVG warning applies only when getOSType returns 0, the volume belongs to a primary
 		// RVG, and it is not a replicator log.
-		if ((osType == 0) && (volume.belongsToPrimaryRVG() == true)
+		if ((osType == 0) && (volume.belongsToPrimaryRVG())
 				&& (!volume.isReplicatorLog())) {
 			String msg = VxVmCommon.resource
 					.getUMIMessage(
@@ -455,7 +455,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 			}
 		}
 
-		if (result == 30000) {
+		if (result == VOptionPane.YES) {
 			// Set wait cursor
 			setWaitCursor(true);
 			// Perform the task
@@ -529,7 +529,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 											1),
 							VxVmCommon.resource
 									.getText("PRODUCT_NAME"),
-							2);
+							VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 
@@ -543,7 +543,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 							1),
 					VxVmCommon.resource
 							.getText("PRODUCT_NAME"),
-					2);
+					VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 
@@ -555,7 +555,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 							1),
 					VxVmCommon.resource
 							.getText("PRODUCT_NAME"),
-					2);
+					VOptionPane.WARNING_MESSAGE);
 			return false;
 		}
 
@@ -578,7 +578,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 								1),
 						VxVmCommon.resource
 								.getText("PRODUCT_NAME"),
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 		} else {
@@ -596,7 +596,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 								1),
 						VxVmCommon.resource
 								.getText("PRODUCT_NAME"),
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 
@@ -613,7 +613,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 								1),
 						VxVmCommon.resource
 								.getText("PRODUCT_NAME"),
-						2);
+						VOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 		}
@@ -639,19 +639,19 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 			// Once Max has returned a limit, maxSize stays non-zero, so the lShrinkSize branch is
 			// reached only if Max was never used or found no limit. Right after Max, the size sent
 			// is the larger of the typed New Size and the volume size minus the limit.
-			if (cmbShrinkBy.getText().length() != 0 && bMaxSize == true) {
+			if (cmbShrinkBy.getText().length() != 0 && bMaxSize) {
 				long newSize = volume.getSize() - maxSize;
 
 				// The new size may not go below the maximum shrink limit
 				if (cmbSize.getSectorValue() < newSize) {
-					volSize = new Long(newSize);
+					volSize = newSize;
 				}
 			} else if ((cmbSize.getCombobox()).getSelectedIndex() == nMaxUnit
 					&& (cmbSize.getText()).compareTo(sMaxNewSize) == 0) {
 				// New Size still shows the unit and text Max produced, so the exact sector value
 				// is sent instead of the value parsed back from the text.
 				long newSize = volume.getSize() - maxSize;
-				volSize = new Long(newSize);
+				volSize = newSize;
 			}
 		} else if (cmbShrinkBy.getText().length() != 0 && lShrinkSize != 0) {
 			// lShrinkSize is non-zero only after a Shrink By edit that was not followed by a New
@@ -702,7 +702,7 @@ public class VmShrinkVolumeDialog extends VmTaskDialog implements
 															1),
 											VxVmCommon.resource
 													.getText("PRODUCT_NAME"),
-											0);
+											VOptionPane.ERROR_MESSAGE);
 						}
 					}
 				}
